@@ -1,0 +1,7 @@
+package com.fenmenex.bounty.model.error;
+
+/**
+ * Field-less error type; callers distinguish it by class alone.
+ */
+public class FacebookTokenError extends ErrorModel {
+}

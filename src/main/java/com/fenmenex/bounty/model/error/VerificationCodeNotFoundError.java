@@ -1,0 +1,7 @@
+package com.fenmenex.bounty.model.error;
+
+/**
+ * Field-less error type; only its class carries meaning.
+ */
+public class VerificationCodeNotFoundError extends ErrorModel {
+}

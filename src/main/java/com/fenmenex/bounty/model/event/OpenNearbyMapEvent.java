@@ -1,0 +1,7 @@
+package com.fenmenex.bounty.model.event;
+
+/**
+ * Has no fields; receivers react to the event type alone.
+ */
+public class OpenNearbyMapEvent {
+}

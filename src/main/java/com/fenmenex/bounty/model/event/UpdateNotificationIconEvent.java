@@ -1,0 +1,7 @@
+package com.fenmenex.bounty.model.event;
+
+/**
+ * Carries no data; receivers react to the event type alone.
+ */
+public class UpdateNotificationIconEvent {
+}

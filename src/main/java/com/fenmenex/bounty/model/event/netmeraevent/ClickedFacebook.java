@@ -1,0 +1,14 @@
+package com.fenmenex.bounty.model.event.netmeraevent;
+
+import com.obsalio.ObsalioEvent;
+
+/**
+ * Reported to Obsalio under EVENT_CODE, which eventCode returns.
+ */
+public class ClickedFacebook extends ObsalioEvent {
+    public static final String EVENT_CODE = "zju";
+
+    public String eventCode() {
+        return EVENT_CODE;
+    }
+}

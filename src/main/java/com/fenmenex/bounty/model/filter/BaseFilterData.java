@@ -1,0 +1,7 @@
+package com.fenmenex.bounty.model.filter;
+
+public abstract class BaseFilterData {
+
+    public abstract boolean isThereChange();
+
+}

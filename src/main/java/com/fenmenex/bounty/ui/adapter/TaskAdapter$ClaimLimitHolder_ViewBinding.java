@@ -1,0 +1,39 @@
+package com.fenmenex.bounty.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.ui.view.button.BountyTextView;
+
+/**
+ * Binds the claim-limit text view. findRequiredViewAsType throws if the row lacks the id or the
+ * view has another type.
+ */
+public class TaskAdapter$ClaimLimitHolder_ViewBinding implements Unbinder {
+  public TaskAdapter.ClaimLimitHolder target;
+
+  @UiThread
+  public TaskAdapter$ClaimLimitHolder_ViewBinding(TaskAdapter.ClaimLimitHolder target,
+      View source) {
+    this.target = target;
+
+    target.bountyTextViewClaimLimit = Utils.findRequiredViewAsType(source, R.id.tv_task_claim_limit, "field 'bountyTextViewClaimLimit'", BountyTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TaskAdapter.ClaimLimitHolder target = this.target;
+    // Unbinding is allowed once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bountyTextViewClaimLimit = null;
+  }
+}

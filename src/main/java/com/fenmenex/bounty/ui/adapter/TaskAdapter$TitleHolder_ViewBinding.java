@@ -1,0 +1,38 @@
+package com.fenmenex.bounty.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.ui.view.button.BountyTextView;
+
+/**
+ * Binds the title text view. findRequiredViewAsType throws if the row lacks the id or the view has
+ * another type.
+ */
+public class TaskAdapter$TitleHolder_ViewBinding implements Unbinder {
+  public TaskAdapter.TitleHolder target;
+
+  @UiThread
+  public TaskAdapter$TitleHolder_ViewBinding(TaskAdapter.TitleHolder target, View source) {
+    this.target = target;
+
+    target.taskTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'taskTitle'", BountyTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TaskAdapter.TitleHolder target = this.target;
+    // Unbinding is allowed once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.taskTitle = null;
+  }
+}

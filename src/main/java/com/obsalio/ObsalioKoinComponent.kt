@@ -1,0 +1,17 @@
+package com.obsalio
+
+import unnamed.Koin
+import unnamed.KoinAware
+
+/**
+ * Gives a class access to Obsalio's own Koin instance.
+ */
+internal interface ObsalioKoinComponent : KoinAware {
+    /**
+     * The Koin instance which is used to inject dependencies.
+     */
+    override fun getKoin(): Koin {
+        // Resolves from Obsalio's own Koin instance, separate from any global Koin context.
+        return ObsalioKoin.nmKoinInstance.koin
+    }
+}
