@@ -122,9 +122,8 @@ final class AccountRoutes {
         if (st.userByEmail(email) != null) throw unprocessable("email_taken", "Email has already been taken");
         checkPassword(st, s(in, "password"));
         if (blank(first) || blank(last)) throw unprocessable("name_missing", "First and last name are required");
-        String code = has(in, "country_code") ? st(in, "country_code") : s(in, "country_id");
-        JsonObject c = blank(code) ? st.defaultCountry() : st.country(code);
-        if (c == null) throw unprocessable("unknown_country", "Country " + code + " is not supported");
+        JsonObject c = blank(s(in, "country_code")) && !has(in, "country_id") ? st.defaultCountry() : st.countryIn(in);
+        if (c == null) throw unprocessable("unknown_country", "Your country is not supported");
         User referrer = null;
         for (String k : List.of("referral_code", "invite_code", "referrer_code")) if (!blank(s(in, k))) {
             referrer = byReferral(st, s(in, k));
@@ -162,7 +161,7 @@ final class AccountRoutes {
     static User socialUser(Req r, JsonObject in, String email) {
         Store st = r.st;
         String first = blank(st(in, "first_name")) ? email.substring(0, email.indexOf('@')) : st(in, "first_name");
-        JsonObject c = st.country(has(in, "country_code") ? s(in, "country_code") : s(in, "country_id"));
+        JsonObject c = st.countryIn(in);
         User u = st.newUser(email, null, first, blank(st(in, "last_name")) ? "" : st(in, "last_name"), c);
         u.locale = lower(blank(s(in, "locale")) ? r.h("Accept-Language") : s(in, "locale"));
         u.photo = s(in, "profile_picture_url");
@@ -371,7 +370,7 @@ final class AccountRoutes {
         List<Notice> mine = r.st.notices.stream().filter(n -> n.userId == r.me().id).sorted(Comparator.comparingInt((Notice n) -> -n.id)).collect(Collectors.toList());
         int off = r.qi("offset", 0), lim = r.qi("limit", 20);
         List<JsonElement> out = mine.stream().map(r.st::noticeJson).collect(Collectors.toList());
-        mine.subList(Math.min(off, mine.size()), Math.min(mine.size(), off + lim)).forEach(n -> n.read = true);
+        mine.subList(Math.min(off, mine.size()), (int) Math.min(mine.size(), (long) off + lim)).forEach(n -> n.read = true);
         return list(out, off, lim, "notification");
     }
 

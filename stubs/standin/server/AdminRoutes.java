@@ -61,7 +61,6 @@ final class AdminRoutes {
             case "block": u.blocked = true; break;
             case "unblock": u.blocked = false; break;
             case "verify_identity": u.verified = true; u.identityPending = false; break;
-            case "reject_identity": u.verified = false; u.identityPending = false; break;
             default: throw notFound("Action " + r.var(1));
         }
         return json(200, obj("id", u.id, "is_blocked", u.blocked, "is_identity_verified", u.verified));
@@ -101,14 +100,15 @@ final class AdminRoutes {
         if (q == null) throw notFound("Payment request");
         if (!q.status.equals("pending")) throw unprocessable("invalid_transition", "This payment request is " + q.status);
         User u = st.users.get(q.userId);
+        String amount = q.amount + " " + s(st.currency(st.countryOf(u)), "iso_code");
         u.claimed = round2(u.claimed - q.amount);
         if (List.of("fulfil", "fulfill", "pay").contains(r.var(1))) {
             q.status = "fulfilled"; u.paid = round2(u.paid + q.amount);
-            st.notify(u.id, "payment_request_completed", "Payment sent", "Your withdrawal of " + q.amount + " was paid.", null, q.id);
+            st.notify(u.id, "payment_request_completed", "Payment sent", "Your withdrawal of " + amount + " was paid.", null, q.id);
         } else if (r.var(1).equals("reject")) {
             q.status = "rejected"; q.reason = blank(s(r.body(), "reason")) ? "The payment details could not be used" : s(r.body(), "reason");
             u.unpaid = round2(u.unpaid + q.amount);
-            st.notify(u.id, "payment_request_rejected", "Payment rejected", "Your withdrawal of " + q.amount + " was rejected: " + q.reason, null, q.id);
+            st.notify(u.id, "payment_request_rejected", "Payment rejected", "Your withdrawal of " + amount + " was rejected: " + q.reason, null, q.id);
         } else { u.claimed = round2(u.claimed + q.amount); throw notFound("Action " + r.var(1)); }
         return json(200, st.payReqJson(q));
     }

@@ -46,7 +46,7 @@ public final class BountyServer {
     static Res ok(JsonElement data, String type) { return json(200, obj("meta", meta(1, 1, false, type), "data", data)); }
     static Res created(JsonElement data, String type) { return json(201, obj("meta", meta(1, 1, false, type), "data", data)); }
     static Res list(List<? extends JsonElement> all, int offset, int limit, String type) {
-        List<? extends JsonElement> page = all.subList(Math.min(offset, all.size()), Math.min(all.size(), offset + limit));
+        List<? extends JsonElement> page = all.subList(Math.min(offset, all.size()), (int) Math.min(all.size(), (long) offset + limit));
         return json(200, obj("meta", meta(page.size(), all.size(), true, type), "data", el(page)));
     }
 
@@ -163,7 +163,7 @@ public final class BountyServer {
             synchronized (lock) { res = dispatch(r); }
         } catch (ApiError e) {
             res = json(e.status, e.body());
-        } catch (JsonParseException | IllegalStateException e) {
+        } catch (JsonParseException | IllegalStateException | UnsupportedOperationException | NumberFormatException e) {
             res = json(400, err(400, "malformed_json", "Malformed request body").body());
         } catch (Exception e) {
             e.printStackTrace();

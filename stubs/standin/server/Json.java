@@ -128,8 +128,9 @@ final class Json {
 
     static JsonElement locJson(double[] p, boolean asObject) {
         if (p == null) return null;
-        if (asObject) return obj("isFake", false, "lng", p[1], "lat", p[0]);
-        return new JsonPrimitive("POINT (" + p[1] + " " + p[0] + ")");
+        double lat = Math.round(p[0] * 1e7) / 1e7, lng = Math.round(p[1] * 1e7) / 1e7;
+        if (asObject) return obj("isFake", false, "lng", lng, "lat", lat);
+        return new JsonPrimitive("POINT (" + lng + " " + lat + ")");
     }
 
     /** Great-circle distance in km. */

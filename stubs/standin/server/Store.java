@@ -186,9 +186,11 @@ final class Store {
         if (blank(codeOrDial)) return null;
         String c = codeOrDial.trim().replace("+", "");
         for (JsonObject k : countries.values())
-            if (c.equalsIgnoreCase(s(k, "code")) || c.equals(s(k, "phone_code")) || c.equals(String.valueOf(i(k, "id")))) return k;
+            if (c.equalsIgnoreCase(s(k, "code")) || c.equals(s(k, "phone_code"))) return k;
         return null;
     }
+    /** The country a request names by country_code (ISO or calling code) or country_id; null when it names none or an unknown one. */
+    JsonObject countryIn(JsonObject in) { return !blank(s(in, "country_code")) ? country(s(in, "country_code")) : i(in, "country_id") == null ? null : countries.get(i(in, "country_id")); }
     JsonObject defaultCountry() { JsonObject c = country(cs("default_country_code")); return c != null ? c : countries.values().iterator().next(); }
     JsonObject countryOf(User u) { JsonObject c = countries.get(u.countryId); return c != null ? c : defaultCountry(); }
     JsonObject countryOf(Project p) { JsonObject c = p.countryId == null ? null : countries.get(p.countryId); return c != null ? c : defaultCountry(); }
@@ -203,10 +205,14 @@ final class Store {
     }
 
     // ---------------- rules shared by several routes ----------------
-    /** Deadlines pass lazily: an active submission past its deadline becomes withdrawn and frees its slot. */
+    /**
+     * Deadlines pass lazily: an in-progress submission past its deadline becomes withdrawn and frees its slot. An uploading one
+     * (the user finished; the app is still sending files) gets uploading_grace_hours more before the same happens.
+     */
     void sweep() {
-        long t = now();
-        for (Sub s : subs.values()) if (ACTIVE.contains(s.status) && t > s.deadline) { s.status = "withdrawn"; s.expired = true; s.updated = t; }
+        long t = now(), grace = (long) (cd("uploading_grace_hours", 24) * 3_600_000L);
+        for (Sub s : subs.values())
+            if (ACTIVE.contains(s.status) && t > s.deadline + (s.status.equals("uploading") ? grace : 0)) { s.status = "withdrawn"; s.expired = true; s.updated = t; }
     }
 
     Sub activeSub(User u) { return u == null ? null : subs.values().stream().filter(s -> s.userId == u.id && ACTIVE.contains(s.status)).findFirst().orElse(null); }
@@ -355,11 +361,8 @@ final class Store {
     }
 
     JsonObject state() {
-        Map<String, Long> byStatus = subs.values().stream().collect(Collectors.groupingBy(s -> s.status, TreeMap::new, Collectors.counting()));
         return obj("time", iso(now()), "clock_offset_seconds", clockOffset / 1000, "maintenance", maintenance, "users", users.size(), "sessions", sessions.size(),
-            "devices", devices.size(), "submissions", GSON.toJsonTree(byStatus), "uploads", uploads.values().stream().filter(u -> u.bytes != null).count(),
-            "payment_informations", payInfos.values().stream().filter(p -> !p.deleted).count(), "payment_requests", payReqs.size(),
-            "notifications", notices.size(), "questions", questions.size(), "question_answers", omAnswers.size(), "question_reports", omReports.size(),
-            "error_reports", errReports.size(), "outbox", outbox.size(), "config", cfg);
+            "submissions", GSON.toJsonTree(subs.values().stream().collect(Collectors.groupingBy(s -> s.status, TreeMap::new, Collectors.counting()))),
+            "payment_requests", payReqs.size(), "notifications", notices.size(), "questions", questions.size(), "error_reports", errReports.size(), "config", cfg);
     }
 }

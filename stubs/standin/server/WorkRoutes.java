@@ -31,7 +31,6 @@ final class WorkRoutes {
             return ok(obj("description", html), "task_description"); });
         s.app("GET", "v1/countries/{}/feeds", USER, WorkRoutes::feeds);
         s.app("GET", "v1/faq", OPTIONAL, WorkRoutes::faq);
-        s.app("GET", "v1/faqs", OPTIONAL, WorkRoutes::faq);
         s.app("GET", "v1/submissions", USER, WorkRoutes::submissions);
         s.app("GET", "v1/submissions/{}", USER, r -> ok(r.st.subJson(own(r, r.id(0))), "submission"));
         s.app("POST", "v1/submissions", USER, WorkRoutes::claim);
@@ -41,7 +40,7 @@ final class WorkRoutes {
     }
 
     static Res page(Req r, List<Task> l, int off, int lim) {
-        JsonArray items = taskArray(r, l.subList(Math.min(off, l.size()), Math.min(l.size(), off + lim)));
+        JsonArray items = taskArray(r, l.subList(Math.min(off, l.size()), (int) Math.min(l.size(), (long) off + lim)));
         return json(200, obj("meta", meta(items.size(), l.size(), true, "task"), "data", items));
     }
 
@@ -92,7 +91,7 @@ final class WorkRoutes {
     }
 
     static Res projects(Req r) {
-        Store st = r.st; List<String> types = r.qs("types");
+        Store st = r.st; List<String> types = r.qs("types").stream().map(x -> x.toLowerCase(Locale.ROOT)).collect(Collectors.toList());
         List<Task> all = listed(r, null);
         List<JsonElement> out = new ArrayList<>();
         for (Project p : st.projects.values()) {
@@ -203,7 +202,7 @@ final class WorkRoutes {
         String from = s.status; boolean ok;
         switch (to) {
             case "uploading": ok = Store.ACTIVE.contains(from); break;
-            case "withdrawn": ok = Store.ACTIVE.contains(from) || from.equals("withdrawn") && !s.expired; break;
+            case "withdrawn": ok = Store.ACTIVE.contains(from) || from.equals("withdrawn"); break;
             case "in_progress":
                 ok = Store.ACTIVE.contains(from) || from.equals("rejected") && s.editable;
                 Sub other = st.activeSub(r.me());
