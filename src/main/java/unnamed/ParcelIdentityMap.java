@@ -7,11 +7,13 @@ import java.util.List;
  * The identity map that the app's generated {@code $$Parcelable} classes share while they write or read one object
  * graph: slot i holds the i-th instance met, so an instance met again is written and read as its index only. A slot
  * taken by {@link #reserve()} and not yet filled belongs to an instance that is still being read.
- * The generated code calls each operation under several names; all of them are kept here.
+ * The generated code calls each operation under several names; all of them are kept here. A null
+ * instance always has the key {@link #NULL_KEY}, so a null field is written as that key and read back as null.
  */
 public class ParcelIdentityMap {
 
     private static final Object RESERVED = new Object();
+    public static final int NULL_KEY = -2;
 
     public final List<Object> values = new ArrayList<>();
     public final List<Object> instances = values;
@@ -20,6 +22,9 @@ public class ParcelIdentityMap {
 
     /** Index of this very instance, or -1. */
     public int getKey(Object instance) {
+        if (instance == null) {
+            return NULL_KEY;
+        }
         for (int i = 0; i < values.size(); i++) {
             if (values.get(i) == instance) {
                 return i;
@@ -37,17 +42,18 @@ public class ParcelIdentityMap {
     public int getIdOf(Object instance) { return getKey(instance); }
 
     public boolean containsKey(int id) {
-        return id >= 0 && id < values.size();
+        return id == NULL_KEY || (id >= 0 && id < values.size());
     }
 
     public boolean contains(int id) { return containsKey(id); }
     public boolean containsId(int id) { return containsKey(id); }
     public boolean hasId(int id) { return containsKey(id); }
     public boolean containsHandle(int id) { return containsKey(id); }
+    public boolean containsReservedId(int id) { return containsKey(id); }
 
     /** True while the instance of this slot is still being read. */
     public boolean isReserved(int id) {
-        return values.get(id) == RESERVED;
+        return id != NULL_KEY && values.get(id) == RESERVED;
     }
 
     public boolean isInProgress(int id) { return isReserved(id); }
@@ -58,7 +64,7 @@ public class ParcelIdentityMap {
     public boolean isPlaceHolder(int id) { return isReserved(id); }
 
     public Object get(int id) {
-        return values.get(id);
+        return id == NULL_KEY ? null : values.get(id);
     }
 
     public Object getObject(int id) { return get(id); }

@@ -39,8 +39,8 @@ public class VoiceRecordModel extends InputModel {
 
     @Override
     public boolean isAnswered() {
-        // The cast needs filterList to return an ArrayList, or a ClassCastException is thrown.
-        return !((ArrayList) FormatUtil.filterList(localPathList)).isEmpty();
+        // The cast needs filterValidVoices to return an ArrayList, or a ClassCastException is thrown.
+        return !((ArrayList) FormatUtil.filterValidVoices(localPathList)).isEmpty();
     }
 
     @Override
