@@ -185,8 +185,11 @@ public final class d {
         Map<String, String> fields = new LinkedHashMap<>(presigned.body().getKeyValuePairs());
         String url = fields.remove("url");
         String fileName = uri.getLastPathSegment();
-        String key = String.valueOf(fields.get("key")).replace("${filename}", String.valueOf(fileName));
-        fields.put("key", key);
+        String key = fields.get("key");
+        if (key != null) {
+            key = key.replace("${filename}", String.valueOf(fileName));
+            fields.put("key", key);
+        }
 
         Map<String, RequestBody> params = new LinkedHashMap<>();
         for (Map.Entry<String, String> field : fields.entrySet()) {
@@ -206,7 +209,7 @@ public final class d {
         if (!upload.isSuccessful()) {
             throw new IOException("Upload failed with " + upload.code());
         }
-        return (url.endsWith("/") ? url : url + "/") + key;
+        return key == null ? url : (url.endsWith("/") ? url : url + "/") + key;
     }
 
     public static void b(Activity activity) {
