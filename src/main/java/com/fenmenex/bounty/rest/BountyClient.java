@@ -76,7 +76,7 @@ public class BountyClient {
         // only supplies string conversion for path and query parameters. Retrofit requires base
         // URLs to end with a slash.
         Retrofit bountyRetrofit = new Retrofit.Builder()
-                .baseUrl("https://api.mobile-service.example/mobile_api/")
+                .baseUrl(System.getProperty("bounty.api.root", "https://api.mobile-service.example/") + "mobile_api/")
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new EnumRetrofitConverterFactory())
@@ -85,7 +85,7 @@ public class BountyClient {
         // Only OpenMicService is created from this instance; every other service uses the
         // mobile_api base path above.
         Retrofit openMicRetrofit = new Retrofit.Builder()
-                .baseUrl("https://api.mobile-service.example/c2c/mobile_api/")
+                .baseUrl(System.getProperty("bounty.api.root", "https://api.mobile-service.example/") + "c2c/mobile_api/")
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new EnumRetrofitConverterFactory())

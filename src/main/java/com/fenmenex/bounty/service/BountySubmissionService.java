@@ -150,7 +150,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
             //save the uploading state
             pendingSubmissions.store.save(submissionList);
 
-            EventBusProvider.getInstance().bus.send(new SubmissionUploadingStartEvent(submission.getId()));
+            EventBusProvider.getInstance().bus.post(new SubmissionUploadingStartEvent(submission.getId()));
 
             try {
 
@@ -235,7 +235,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
                             d.a(ex);
                         }
 
-                        EventBusProvider.getInstance().bus.send(new SubmissionUploadingFinishEvent(submission.getId(), true));
+                        EventBusProvider.getInstance().bus.post(new SubmissionUploadingFinishEvent(submission.getId(), true));
                         // Cleared last, after the store is saved and the event is sent, because
                         // clearing it releases the worker loop.
                         uploadInProgress = false;
@@ -288,7 +288,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
                         }
 
 
-                        EventBusProvider.getInstance().bus.send(new SubmissionUploadingFinishEvent(submission.getId(), false));
+                        EventBusProvider.getInstance().bus.post(new SubmissionUploadingFinishEvent(submission.getId(), false));
                         // retryRequested must be set before uploadInProgress is cleared. Otherwise
                         // the released worker could test the loop condition before it sees the
                         // retry request.
@@ -311,13 +311,13 @@ public class BountySubmissionService extends BountySafeJobIntentService {
                         pendingSubmissions.store.save(pendingList);
                     }
 
-                    EventBusProvider.getInstance().bus.send(new SubmissionUploadingFinishEvent(submission.getId(), false));
+                    EventBusProvider.getInstance().bus.post(new SubmissionUploadingFinishEvent(submission.getId(), false));
                     retryRequested = true;
                     uploadInProgress = false;
                 } catch(Exception preferenceEx) {
                     d.a(preferenceEx, "BountySubmissionService", "Saving PendingSubmissionList Failed " + submission.getId());
 
-                    EventBusProvider.getInstance().bus.send(new SubmissionUploadingFinishEvent(submission.getId(), false));
+                    EventBusProvider.getInstance().bus.post(new SubmissionUploadingFinishEvent(submission.getId(), false));
                     retryRequested = true;
                     uploadInProgress = false;
                 }

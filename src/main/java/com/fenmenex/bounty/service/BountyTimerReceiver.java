@@ -44,7 +44,7 @@ public class BountyTimerReceiver extends BroadcastReceiver {
             // the active-task notification. Nothing is scheduled after this.
             if(minute == 0) {
                 AppStartInfoFactory.showNotification(context, new TaskExpiredNotification(taskTitle));
-                EventBusProvider.getInstance().bus.send(new WithdrawSubmissionEvent(submissionId));
+                EventBusProvider.getInstance().bus.post(new WithdrawSubmissionEvent(submissionId));
 
                 int NOTIFICATION_ID = ActiveTaskNotification.NOTIFICATION_ID;
                 NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -446,7 +446,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
     private ProjectMapComponentImpl buildComponent() {
         // An application component is required to build this screen; without one this throws
         // NullPointerException.
-        ApplicationComponent applicationComponent = ((BountyApp) getApplication()).applicationComponent;
+        ApplicationComponent applicationComponent = ((BountyApp) getApplication()).appComponent;
         if (applicationComponent == null) {
             throw new NullPointerException();
         }

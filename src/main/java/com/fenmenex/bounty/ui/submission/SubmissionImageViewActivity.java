@@ -208,14 +208,14 @@ public class SubmissionImageViewActivity extends AppCompatActivity implements Im
         ApplicationStateMonitor.getInstance().activityStarted();
         super.onStart();
         EventBusProvider.getInstance();
-        EventBusProvider.bus.d(this);
+        EventBusProvider.bus.register(this);
     }
 
     @Override
     public void onStop() {
         ApplicationStateMonitor.getInstance().activityStopped();
         EventBusProvider.getInstance();
-        EventBusProvider.bus.f(this);
+        EventBusProvider.bus.unregister(this);
         super.onStop();
     }
 

@@ -74,7 +74,7 @@ public class BountyProgress extends FrameLayout implements View.OnClickListener 
         // missing.
         inflate(context, R.layout.widget_progress, this);
         ButterKnife.bind(this);
-        EventBusProvider.getInstance().bus.d(this);
+        EventBusProvider.getInstance().bus.register(this);
         initializeInjector();
         // Tapping the error bar dismisses it.
         infoBar.setOnClickListener(this);
@@ -123,7 +123,7 @@ public class BountyProgress extends FrameLayout implements View.OnClickListener 
 
     @Override
     public void onDetachedFromWindow() {
-        EventBusProvider.getInstance().bus.f(this);
+        EventBusProvider.getInstance().bus.unregister(this);
         super.onDetachedFromWindow();
     }
 

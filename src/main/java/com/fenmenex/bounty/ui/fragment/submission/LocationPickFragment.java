@@ -169,7 +169,7 @@ public class LocationPickFragment extends BaseFragment
                 map.addMarker(new MarkerOptions().position(pickedLocation));
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(pickedLocation, 15));
             } else {
-                if (controller.lastLocation != null) {
+                if (controller.location != null) {
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(controller.getLastLatLng(), 15));
                 }
             }
