@@ -8,7 +8,7 @@ import unnamed.ParcelWrapper;
 import unnamed.ParcelLoopException;
 
 /**
- * Parcelable wrapper for StatusModel. Sections go system, force update, endpoints, personal, which
+ * Parcelable wrapper for StatusModel. Sections go system, force update, endpoints, personal, environment, which
  * is not the field order, and read and write must keep that same sequence.
  */
 public class StatusModel$$Parcelable
@@ -61,6 +61,7 @@ public class StatusModel$$Parcelable
             statusmodel.forceUpdateModel = ForceUpdateModel$$Parcelable.read(parcel, parcelidentitymap);
             statusmodel.endpointsModel = EndpointsModel$$Parcelable.read(parcel, parcelidentitymap);
             statusmodel.personal = Personal$$Parcelable.read(parcel, parcelidentitymap);
+            statusmodel.environment = parcel.readString();
             parcelidentitymap.put(i, statusmodel);
             return statusmodel;
         }
@@ -82,6 +83,7 @@ public class StatusModel$$Parcelable
             ForceUpdateModel$$Parcelable.write(statusmodel.forceUpdateModel, parcel, i, parcelidentitymap);
             EndpointsModel$$Parcelable.write(statusmodel.endpointsModel, parcel, i, parcelidentitymap);
             Personal$$Parcelable.write(statusmodel.personal, parcel, i, parcelidentitymap);
+            parcel.writeString(statusmodel.environment);
         }
     }
 

@@ -20,6 +20,9 @@ public class StatusModel {
     @SerializedName("system")
     public SystemModel systemModel;
 
+    @SerializedName("environment")
+    public String environment;
+
     public EndpointsModel getEndpointsModel() {
         return endpointsModel;
     }
@@ -34,5 +37,9 @@ public class StatusModel {
 
     public SystemModel getSystemModel() {
         return systemModel;
+    }
+
+    public String getEnvironment() {
+        return environment;
     }
 }
