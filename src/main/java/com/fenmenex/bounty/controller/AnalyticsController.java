@@ -2,11 +2,9 @@ package com.fenmenex.bounty.controller;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.util.Pair;
 
 import com.google.common.base.CaseFormat;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obsalio.Obsalio;
 import com.obsalio.ObsalioEvent;
 import com.fenmenex.bounty.model.enums.EventType;
@@ -15,16 +13,14 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Sends the app's analytics events: to Firebase Analytics under the event's label with its
- * properties, and to Obsalio as the event class of model.event.netmeraevent named after the
- * constant (CLOSED_ACTIVE_TASK is ClosedActiveTask), where there is one.
+ * Sends the app's analytics events to Obsalio as the event class of model.event.netmeraevent
+ * named after the constant (CLOSED_ACTIVE_TASK is ClosedActiveTask), where there is one.
  */
 @Singleton
 public class AnalyticsController implements EventTracker {
 
     public static final String OBSALIO_EVENT_PACKAGE = "com.fenmenex.bounty.model.event.netmeraevent.";
 
-    public final FirebaseAnalytics firebaseAnalytics;
     /**
      * The activity in the foreground, null while the app is in the background.
      */
@@ -32,17 +28,11 @@ public class AnalyticsController implements EventTracker {
 
     @Inject
     public AnalyticsController(Context context) {
-        firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
 
     @SafeVarargs
     @Override
     public final void trackEvent(EventType type, Pair<String, ?>... properties) {
-        Bundle bundle = new Bundle();
-        for (Pair<String, ?> property : properties) {
-            bundle.putString(property.first, String.valueOf(property.second));
-        }
-        firebaseAnalytics.logEvent(type.name, bundle);
         ObsalioEvent event = createObsalioEvent(type);
         if (event != null) {
             Obsalio.sendEvent(event);
@@ -61,7 +51,6 @@ public class AnalyticsController implements EventTracker {
 
     public void trackForegroundLifecycle(Activity activity) {
         foregroundActivity = activity;
-        firebaseAnalytics.setCurrentScreen(activity, activity.getClass().getSimpleName(), null);
     }
 
     public void trackBackground(Activity activity) {
