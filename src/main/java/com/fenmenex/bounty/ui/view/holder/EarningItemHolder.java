@@ -63,7 +63,7 @@ public class EarningItemHolder
         donutProgress.setMax(maxProgress);
 
         //set the current progress value
-        donutProgress.setDonut_progress(String.valueOf(progress));
+        donutProgress.setProgress(progress);
 
         //calculate the finish value
         float finishValue = (progress * 1.0f) / (maxProgress);
@@ -78,7 +78,7 @@ public class EarningItemHolder
             int currentValue = (int) (valueAnimator.getAnimatedFraction() * progress);
 
             //set the progress value
-            donutProgress.setDonut_progress(String.valueOf(currentValue));
+            donutProgress.setProgress(currentValue);
         });
         animator.start();
     }

@@ -127,7 +127,7 @@ public class TaskViewHolder extends RecyclerView.ViewHolder
                     bountyProgressView.hideProgress();
                     return false;
                 }
-            }).apply(new RequestOptions().transform(new RoundedColoredCornerTransformation(view.getContext(), new RoundedColoredCornerTransformation.Configuration(R.dimen.row_item_radius).setStroke(R.dimen.row_item_stroke, R.color.app_black).resize(R.dimen.row_nearby_task_height, R.dimen.row_nearby_task_height))).diskCacheStrategy(DiskCacheStrategy.b)).into(imageViewTaskImage);
+            }).apply(new RequestOptions().transform(new RoundedColoredCornerTransformation(view.getContext(), new RoundedColoredCornerTransformation.Configuration(R.dimen.row_item_radius).setStroke(R.dimen.row_item_stroke, R.color.app_black).resize(R.dimen.row_nearby_task_height, R.dimen.row_nearby_task_height))).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageViewTaskImage);
         }
         else
         {

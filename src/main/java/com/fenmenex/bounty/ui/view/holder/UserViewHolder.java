@@ -139,8 +139,8 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
         Glide.with(getView().getContext())
                 .load(userModel.getPhotoURL())
                 .apply(new RequestOptions()
-                        .c().b(R.drawable.icn_profile_avatar))
-                .b(new RequestListener<Drawable>() {
+                        .centerCrop().placeholder(R.drawable.icn_profile_avatar))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The field may already be null when this asynchronous callback runs,

@@ -34,7 +34,7 @@ public class CaptureView extends BaseView implements View.OnTouchListener {
     // counts as no answer.
     if (getModel().getResponse() != null && (getModel().getResponse().getLocalUri() != null || !getModel().getResponse().isDestroy())) {
       Glide.with(rootView.getContext()).load(getModel().getResponse().getVisibleImageUri())
-          .apply(new RequestOptions().d().b())
+          .apply(new RequestOptions().dontAnimate().dontTransform())
           .into(inputAnswer);
       inputAnswer.setVisibility(View.VISIBLE);
     } else {

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.model.project.taskform.input.ImageModel;
 import com.fenmenex.bounty.model.project.taskform.input.InputModel;
@@ -92,8 +92,8 @@ public class ImageView extends BaseView implements View.OnTouchListener
         // A response counts as an answer if it has a local uri or is not marked for destruction.
         if (getModel().getResponse() != null && (getModel().getResponse().getLocalUri() != null || !getModel().getResponse().isDestroy()))
         {
-            b.c(rootView.getContext()).a(getModel().getResponse().getVisibleImageUri())
-                    .a(new h().d().b()).a(inputAnswer);
+            Glide.with(rootView.getContext()).load(getModel().getResponse().getVisibleImageUri())
+                    .apply(new RequestOptions().dontAnimate().dontTransform()).into(inputAnswer);
             inputAnswer.setVisibility(View.VISIBLE);
             isAnswered = true;
         }

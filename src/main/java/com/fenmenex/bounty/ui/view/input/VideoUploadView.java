@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.model.project.taskform.input.InputModel;
 import com.fenmenex.bounty.model.project.taskform.input.VideoUploadModel;
@@ -79,12 +79,12 @@ public class VideoUploadView extends BaseView implements View.OnTouchListener {
         // empty.
         if(getModel().getResponse() != null && (getModel().getResponse().getLocalUri() != null || !getModel().getResponse().isDestroy())) {
 
-            b.c(rootView.getContext())
-                    .a(getModel().getResponse().getVisibleImageUri())
-                    .a(((h) new h().d().b()
-                            .b(R.drawable.icn_video_player))
-                            .a(R.drawable.icn_video_player))
-                    .a(inputAnswer);
+            Glide.with(rootView.getContext())
+                    .load(getModel().getResponse().getVisibleImageUri())
+                    .apply(((RequestOptions) new RequestOptions().dontAnimate().dontTransform()
+                            .placeholder(R.drawable.icn_video_player))
+                            .error(R.drawable.icn_video_player))
+                    .into(inputAnswer);
             inputAnswer.setVisibility(View.VISIBLE);
             empty = false;
         } else {

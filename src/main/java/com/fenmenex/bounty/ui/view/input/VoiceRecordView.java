@@ -10,8 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 
 import com.android.tools.r8.a_2;
-import com.anggrayudi.storage.media.b;
-import com.anggrayudi.storage.media.c;
+import com.anggrayudi.storage.media.FileDescription;
+import com.anggrayudi.storage.media.MediaFile;
+import com.anggrayudi.storage.media.MediaStoreCompat;
 import com.quavatix.usagemonitor.android.touchpoints.TouchpointHelper;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.audiomanager.AudioSessionManager;
@@ -118,10 +119,10 @@ public class VoiceRecordView extends BaseView implements View.OnTouchListener {
 
         String path = TouchpointHelper.getDirectoryPath(0);
 
-        b mediaFile = c.a(context,
-                new com.anggrayudi.storage.media.a_2(path + fileName, "", "audio/*"));
+        MediaFile mediaFile = MediaStoreCompat.createAudio(context,
+                new FileDescription(path + fileName, "", "audio/*"));
         if(mediaFile != null) {
-            Uri localUri = mediaFile.a;
+            Uri localUri = mediaFile.getUri();
             audioView.setSource(localUri, null);
             getModel().setLocalPath(String.valueOf(localUri));
             voiceRecordAdapter.notifyDataSetChanged();

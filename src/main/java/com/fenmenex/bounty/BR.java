@@ -1,0 +1,8 @@
+package com.fenmenex.bounty;
+
+/**
+ * Data-binding variable ids (generated alongside the bindings).
+ */
+public class BR {
+    public static final int url = 6;
+}
