@@ -3,11 +3,10 @@ package unnamed;
 
 import android.text.Layout;
 import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
-
-import android.text.method.LinkMovementMethod;
 
 /**
  * Link movement method that hands a tapped URL to the listener first; links the listener does not

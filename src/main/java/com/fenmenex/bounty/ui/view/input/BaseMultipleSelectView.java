@@ -137,7 +137,7 @@ public abstract class BaseMultipleSelectView extends BaseView implements View.On
         InputModel inputModel = getModel();
         inputModel.setCompleted(false);
         ConstraintModel constraintModel = inputModel.getConstraintModel();
-        List<OptionModel> choicesValidation = FormatUtil.filterChoices(getModel().getChoice());
+        List<OptionModel> choicesValidation = FormatUtil.filterActiveOptions(getModel().getChoice());
         // required with no chosen choices
         if(constraintModel.isRequired() && choicesValidation.isEmpty()) {
             getModel().setValidationMessage(getResources().getString(R.string.error_missing_question_message));

@@ -35,7 +35,7 @@ public class ImageCheckboxView extends BaseMultipleSelectView implements Compoun
      * before its click listener runs, so only a container click is toggled here. Either way, each
      * click flips the state once.
      */
-    public final OnClickListener onClickListener = (view) ->
+    public final View.OnClickListener onClickListener = (view) ->
     {
         CheckBox checkbox;
 
