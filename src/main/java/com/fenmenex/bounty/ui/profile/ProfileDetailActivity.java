@@ -102,7 +102,7 @@ public class ProfileDetailActivity extends BaseActivity implements HasComponent,
             if (user.getGender() != null && !user.getGender().isEmpty()) {
                 // Only a non-empty gender moves the spinner. Otherwise it stays at position 0,
                 // which refreshNextButton counts as no choice.
-                spinnerGender.setSelection(FormatUtil.getGenderPosition(user.getGender()));
+                spinnerGender.setSelection(FormatUtil.getGenderCode(user.getGender()));
             }
             if (user.getBirthdate() != null) {
                 bountyEditTextBirthDate.setText(CurrencyFormatter.formatDate(user.getBirthdate()));

@@ -505,7 +505,7 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 				AuthorizationResponse authorizationResponse = (AuthorizationResponse) body;
 				// The new token is stored before the profile request is made.
 				sessionController.setAccessToken(authorizationResponse.getAccessToken());
-				bountyClient.getUserService().getProfile().enqueue(new ProfileCallback(this));
+				bountyClient.getUserService().getProfile().enqueue(new ProfileCallback(SplashActivity.this));
 			}
 		});
 

@@ -53,7 +53,7 @@ public class StartFragment_ViewBinding implements Unbinder {
                 InviteCodeDialogFragment dialogFragment = new InviteCodeDialogFragment();
                 // The dialog reports back through StartFragment.onResult. The listener is set on
                 // this instance only.
-                dialogFragment.resultListener = target;
+                dialogFragment.listener = target;
                 FragmentTransaction transaction = fm.beginTransaction();
                 transaction.add(dialogFragment, "");
                 // Allowing state loss lets the dialog open even after state is saved. The cost is

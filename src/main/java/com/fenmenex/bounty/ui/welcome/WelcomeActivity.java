@@ -149,12 +149,12 @@ public class WelcomeActivity extends BaseActivity implements WelcomeFragmentList
     }
 
     @Override
-    public void showHome() {
+    public void onFormReset() {
         navigator.showForgotPassword();
     }
 
     @Override
-    public void showRegister() {
+    public void onPasswordResetRequested() {
         navigator.showForgotPasswordValidation();
     }
 

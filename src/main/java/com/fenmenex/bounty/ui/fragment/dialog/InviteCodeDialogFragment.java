@@ -145,8 +145,8 @@ public class InviteCodeDialogFragment extends BaseDialogFragment implements Invi
 				resultLayout.setVisibility(View.VISIBLE);
 				Glide.with(getContext())
 					.load(user.getPhotoURL())
-					.apply(new RequestOptions().c().b(R.drawable.icn_profile_avatar))
-					.b(new RequestListener<Drawable>() {
+					.apply(new RequestOptions().centerCrop().placeholder(R.drawable.icn_profile_avatar))
+					.listener(new RequestListener<Drawable>() {
 						@Override
 						public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 							// Both callbacks only hide the avatar spinner. Returning false leaves

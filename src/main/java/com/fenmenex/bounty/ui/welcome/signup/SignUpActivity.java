@@ -160,14 +160,14 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
     @Override
     public void openPhoneVerification() {
         startActivity(
-                PhoneVerificationActivity.newIntent(this, PhoneVerificationActivity.Source.SIGN_UP));
+                PhoneVerificationActivity.createIntent(this, PhoneVerificationActivity.Source.SIGN_UP));
         // finish() removes sign-up from the back stack, so Back cannot return to it.
         finish();
     }
 
     @Override
     public void openDashboard() {
-        startActivity(DashboardActivity.newIntent((Activity) this));
+        startActivity(DashboardActivity.createIntent((Activity) this));
         // finish() removes sign-up from the back stack, so Back cannot return to it.
         finish();
     }
@@ -407,7 +407,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
     }
 
     @Override
-    public Object getInjectionComponent() {
+    public Object getComponent() {
         return injectionComponent;
     }
 

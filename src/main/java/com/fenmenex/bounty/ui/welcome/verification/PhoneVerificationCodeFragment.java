@@ -252,7 +252,7 @@ public class PhoneVerificationCodeFragment extends BaseFragment
         String texts = String.format(getString(R.string.tv_phone_verification_code_description),
             user.getNewPhoneNumber());
         questionTextView.setText(
-            FormatUtil.c(texts).toString());
+            FormatUtil.toSpannedHtml(texts).toString());
 
         editTextCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -289,7 +289,7 @@ public class PhoneVerificationCodeFragment extends BaseFragment
             public void onTick(long millisUntilFinished) {
                 // unbind sets sendCodeButton to null, hence the null check on top of resumed.
                 if (resumed && sendCodeButton != null) {
-                    sendCodeButton.setText(FormatUtil.a(millisUntilFinished));
+                    sendCodeButton.setText(FormatUtil.formatDuration(millisUntilFinished));
                 }
             }
 

@@ -36,7 +36,7 @@ public class PhoneVerificationOverviewFragment_ViewBinding implements Unbinder {
                 // Reads the listener on each click, so a click after onDetach does nothing.
                 final VerificationListener listener = target.listener;
                 if (listener != null) {
-                    listener.onSignUpRequested();
+                    listener.showNumberScreen();
                 }
             }
         });

@@ -1,0 +1,18 @@
+package com.fenmenex.bounty.mvp.view;
+
+import com.fenmenex.bounty.model.error.ErrorModel;
+
+public interface ForgotPasswordValidationView {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showError(ErrorModel errorModel);
+
+    void hideError();
+
+    void showPasswordMismatchError();
+
+    void showPasswordChangedDialog();
+}
