@@ -1,8 +1,10 @@
 package com.fenmenex.bounty.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
@@ -13,20 +15,31 @@ import com.fenmenex.bounty.R;
  * Binding of layout image_thumbnail_item: loads the url variable into the thumbnail.
  */
 public class ImageThumbnailItemBinding extends ViewDataBinding {
-    public final ImageView thumbnail;
-    public String url;
-
-    public ImageThumbnailItemBinding(View root, ImageView thumbnail) {
-        super(root);
-        this.thumbnail = thumbnail;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.thumbnail, 0);
     }
 
-    public static ImageThumbnailItemBinding bind(View view) {
-        return new ImageThumbnailItemBinding(view, view.findViewById(R.id.thumbnail));
+    public final ImageView thumbnail;
+    public String url;
+    private long mDirtyFlags;
+
+    public ImageThumbnailItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    private ImageThumbnailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.thumbnail = (ImageView) bindings[0];
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setUrl(String url) {
         this.url = url;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -40,7 +53,30 @@ public class ImageThumbnailItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         Glide.with(thumbnail).load(url).into(thumbnail);
     }
 }
