@@ -27,10 +27,10 @@ public class LocationController {
     }
 
     /**
-     * Null while no location is known.
+     * (0, 0) while no location is known; the maps read that as "no stored point".
      */
     public LatLng getLatLng() {
-        return location == null ? null : location.getLatLng();
+        return location == null ? new LatLng(0, 0) : location.getLatLng();
     }
 
     public LatLng getLastLatLng() {
@@ -51,7 +51,7 @@ public class LocationController {
      */
     public String distanceTo(LatLng position) {
         LatLng current = getLatLng();
-        if (current == null || position == null) {
+        if (location == null || position == null) {
             return "";
         }
         float[] meters = new float[1];

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.JsonParseException;
+import com.quavatix.usagemonitor.android.touchpoints.d;
 import com.fenmenex.bounty.model.status.StatusModel;
 import com.fenmenex.bounty.model.user.DeviceModel;
 import com.fenmenex.bounty.model.user.UserModel;
@@ -16,7 +17,7 @@ import javax.inject.Singleton;
  * SharedPreferences so the session survives a restart.
  *
  * The screens read the same values under several names: currentUser, sessionModel, userData,
- * config and controller are the user; profile is the status; sessionReady is loggedIn. They are
+ * config and controller are the user; profile and h are the status; sessionReady is loggedIn. They are
  * all set together here.
  */
 @Singleton
@@ -48,6 +49,7 @@ public class SessionController {
     public UserModel controller;
     public StatusModel status;
     public StatusModel profile;
+    public StatusModel h;
     public DeviceModel device;
     /**
      * True while both a token and a user are present.
@@ -58,6 +60,7 @@ public class SessionController {
     @Inject
     public SessionController(JsonConfig storage) {
         this.storage = storage;
+        d.b_3 = this;
         SharedPreferences preferences = getPreferences();
         token = preferences.getString(KEY_ACCESS_TOKEN, null);
         setUserFields(read(preferences, KEY_USER, UserModel.class));
@@ -81,6 +84,7 @@ public class SessionController {
     public void setStatus(StatusModel statusModel) {
         status = statusModel;
         profile = statusModel;
+        h = statusModel;
     }
 
     /**

@@ -22,8 +22,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -104,6 +104,10 @@ public class ActiveTaskActivity extends AppCompatActivity
     }
 
     @Override
+    public void _nr_setTrace(Trace trace) {
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         TraceMachine.startTracing("ActiveTaskActivity");
         try {
@@ -167,15 +171,15 @@ public class ActiveTaskActivity extends AppCompatActivity
             textViewWelcome.setText(FormatUtil.toSpannedHtml(welcome));
             textViewTitle.setText(String.valueOf(taskModel.getName()));
             bountyProgressView.showProgress();
-            b.b(this).a(this)
-                    .a(taskModel.getProject().getPhotoURL())
-                    .a(new h()
-                            .b(R.drawable.bg_active_task_circle)
-                            .c()
+            Glide.with(this)
+                    .load(taskModel.getProject().getPhotoURL())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.bg_active_task_circle)
+                            .centerCrop()
                     )
-                    .b(new GlideProgressListener(bountyProgressView))
-                    .a(imageViewActiveTask);
-            rippleBackground.a();
+                    .listener(new GlideProgressListener(bountyProgressView))
+                    .into(imageViewActiveTask);
+            rippleBackground.startRippleAnimation();
 
             // Only used to detect whether AudioManagerService is running. The canonical class name
             // is compared with each running service's component class name.

@@ -21,7 +21,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -143,7 +144,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         // showProject.
         hasMore = true;
         tasks.clear();
-        taskAdapter.hasMore = hasMore;
+        taskAdapter.loading = hasMore;
         taskAdapter.notifyDataSetChanged();
         presenter.loadTasks(project, 0);
     }
@@ -155,7 +156,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         loading = false;
         hasMore = false;
         if (taskAdapter != null) {
-            taskAdapter.hasMore = false;
+            taskAdapter.loading = false;
             // Only the last row is refreshed, since it is the one that reflects hasMore.
             taskAdapter.notifyItemChanged(taskAdapter.getItemCount() - 1);
         }
@@ -169,11 +170,11 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         if (tasks == null) tasks = new ArrayList<>();
         try {
         bountyProgressView.showProgress();
-           com.bumptech.glide.b.c(getApplicationContext())
-                   .a(project.getWallpaperURL())
-                   .a(new h().b().d())
-                   .b(new WallpaperRequestListener(this))
-                   .a(imageViewProjectWallpaper);
+           Glide.with(getApplicationContext())
+                   .load(project.getWallpaperURL())
+                   .apply(new RequestOptions().dontAnimate().dontTransform())
+                   .listener(new WallpaperRequestListener(this))
+                   .into(imageViewProjectWallpaper);
         } catch (NullPointerException e) {
 
         }
@@ -205,7 +206,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         swipeRefreshLayout.setOnRefreshListener(() -> {
             hasMore = true;
             tasks.clear();
-            taskAdapter.hasMore = hasMore;
+            taskAdapter.loading = hasMore;
             taskAdapter.notifyDataSetChanged();
             presenter.loadTasks(project, 0);
         });
@@ -269,7 +270,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         collapsingToolbarLayout.setContentScrimColor(Color.TRANSPARENT);
         // verticalOffset is 0 when fully expanded and grows negative while collapsing, so the mask
         // alpha starts at 0.
-        appBarLayout.a((appBarLayout1, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
             float scrolledPercentage = (float) verticalOffset * -1;
             int appbarHeight = d.a(getApplicationContext(), getResources().getDimension(R.dimen.project_header_height)) -
                     d.a(getApplicationContext(), getResources().getDimension(R.dimen.toolbar_height));
@@ -481,7 +482,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         }
         // The last row is updated even when the page is empty, so a change in hasMore always
         // reaches the list.
-        taskAdapter.hasMore = hasMore;
+        taskAdapter.loading = hasMore;
         taskAdapter.notifyItemChanged(taskAdapter.getItemCount() - 1);
     }
 

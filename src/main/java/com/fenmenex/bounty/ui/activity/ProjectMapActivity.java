@@ -162,7 +162,7 @@ public class ProjectMapActivity extends BaseActivity implements MapFragment.MapR
     public void onMapReady(GoogleMap map) {
         if (mapFragment != null) {
             // Zooms to level 16 around the fragment's current camera center.
-            mapFragment.animateToLocation(mapFragment.currentCameraState.getCenter(), 16.0F);
+            mapFragment.animateToLocation(mapFragment.map.getCameraPosition().target, 16.0F);
         }
         // Ends the progress that showProject started.
         bountyProgress.hideProgress();
@@ -313,7 +313,7 @@ public class ProjectMapActivity extends BaseActivity implements MapFragment.MapR
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_project_map_container, mapFragment).commit();
         mapFragment.mapReadyListener = this;
         // The map may already be ready before the listener was set
-        GoogleMap googleMap = mapFragment.googleMap;
+        GoogleMap googleMap = mapFragment.map;
         if (googleMap != null) {
             // commit() is asynchronous, so the map is usually not ready yet and onMapReady will
             // arrive through the listener instead.

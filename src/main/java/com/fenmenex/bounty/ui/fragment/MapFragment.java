@@ -39,6 +39,12 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.android.gms.tasks.Task;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.collections.MarkerManager;
+import com.google.maps.android.ui.IconGenerator;
 import com.google.maps.android.ui.SquareTextView;
 import com.quavatix.usagemonitor.android.touchpoints.TouchpointHelper;
 import com.fenmenex.bounty.R;
@@ -59,7 +65,7 @@ import com.fenmenex.bounty.ui.view.button.BountyTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MapFragment extends BaseFragment implements OnMapReadyCallback, com.google.maps.android.clustering.c.c_2<TaskModel>, GoogleMap.OnCameraMoveListener {
+public class MapFragment extends BaseFragment implements OnMapReadyCallback, ClusterManager.OnClusterClickListener<TaskModel>, GoogleMap.OnCameraMoveListener {
     public MapFragment() {
         locationEnabled = true;
         initialLocationPending = true;
@@ -86,10 +92,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
     public boolean markersDirty;
     public FusedLocationProviderClient locationClient;
     public TaskSelectListener taskSelectListener;
-    public com.google.maps.android.clustering.c<TaskModel> clusterManager;
+    public ClusterManager<TaskModel> clusterManager;
     public ViewportListener viewportListener;
-    public com.google.maps.android.collections.b.a_2 markerCollection;
-    public com.google.maps.android.ui.b iconGenerator;
+    public MarkerManager.Collection markerCollection;
+    public IconGenerator iconGenerator;
     public float density;
     public Circle tapCircle;
     public final SparseArray<BitmapDescriptor> markerIconCache;
@@ -149,14 +155,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
         if (map != null) {
             if (clusterManager != null) {
                 map.clear();
-                // Clear all cluster items while holding the algorithm lock
-                clusterManager.d.c();
-                try {
-                    clusterManager.d.b.a();
-                } finally {
-                    clusterManager.d.d();
-                }
-                clusterManager.a();
+                clusterManager.clearItems();
+                clusterManager.cluster();
             }
         }
     }
@@ -174,11 +174,11 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
                 // The info window adapter and the click handler must be assigned after
                 // createClusterManager, which sets markerCollection and overwrites its fields. A
                 // marker id missing from nearbyMarkerTasks passes a null task to the listener.
-                markerCollection.g = new InfoWindowAdapter(getActivity(), this, markerCache.nearbyMarkerTasks);
-                markerCollection.c = marker -> {
+                markerCollection.setInfoWindowAdapter(new InfoWindowAdapter(getActivity(), this, markerCache.nearbyMarkerTasks));
+                markerCollection.setOnInfoWindowClickListener(marker -> {
                     TaskModel task = markerCache.nearbyMarkerTasks.get(marker.getId());
                     if(taskSelectListener != null) taskSelectListener.onTaskSelected(task);
-                };
+                });
             } else if (mapType.equals(MapFragment.Type.PROJECT)) {
                 // For PROJECT, locationEnabled ends as true, because it is set again before the
                 // final lines below.
@@ -189,11 +189,11 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
                 map.getUiSettings().setMyLocationButtonEnabled(true);
                 enableMyLocation(true);
                 locationEnabled = true;
-                markerCollection.g = new InfoWindowAdapter(getActivity(), this, markerCache.projectMarkerTasks);
-                markerCollection.c = marker -> {
+                markerCollection.setInfoWindowAdapter(new InfoWindowAdapter(getActivity(), this, markerCache.projectMarkerTasks));
+                markerCollection.setOnInfoWindowClickListener(marker -> {
                     TaskModel task = markerCache.projectMarkerTasks.get(marker.getId());
                     if(taskSelectListener != null) taskSelectListener.onTaskSelected(task);
-                };
+                });
             } else if (mapType.equals(MapFragment.Type.TASK)) {
                 locationEnabled = false;
                 // TASK maps are static: all gestures are off and no cluster manager is created.
@@ -213,8 +213,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
     }
 
     public final void createClusterManager() {
-        clusterManager = new com.google.maps.android.clustering.c<>(getActivity(), map);
-        markerCollection = clusterManager.b;
+        clusterManager = new ClusterManager<>(getActivity(), map);
+        markerCollection = clusterManager.getMarkerCollection();
 
         // The camera move listener is registered only here, so onCameraMove fires only for types
         // that create a cluster manager.
@@ -223,39 +223,13 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
         // refreshVisibleMarkers puts the cluster manager back when markersDirty is set.
         map.setOnMarkerClickListener(clusterManager);
 
-        markerCollection.c = clusterManager;
+        markerCollection.setOnInfoWindowClickListener(clusterManager);
 
-        clusterManager.j = this;
-        ((com.google.maps.android.clustering.view.b) clusterManager.e).p = this;
+        clusterManager.setOnClusterClickListener(this);
 
-        com.google.maps.android.clustering.view.b<TaskModel> renderer = new ClusterMarkerRenderer(getActivity(), mapType, map, markerCache, markerController, clusterManager);
+        DefaultClusterRenderer<TaskModel> renderer = new ClusterMarkerRenderer(getActivity(), mapType, map, markerCache, markerController, clusterManager);
 
-        // Detach the current renderer and clear its marker collections before installing the new one
-        com.google.maps.android.clustering.view.b previousRenderer = (com.google.maps.android.clustering.view.b) clusterManager.e;
-        previousRenderer.p = null;
-        previousRenderer.s = null;
-        clusterManager.c.a();
-        clusterManager.b.a();
-        com.google.maps.android.clustering.c previousRendererManager = ((com.google.maps.android.clustering.view.b) clusterManager.e).c;
-        com.google.maps.android.collections.b.a_2 previousMarkers = previousRendererManager.b;
-        previousMarkers.e = null;
-        previousMarkers.c = null;
-        previousMarkers.d = null;
-        com.google.maps.android.collections.b.a_2 previousClusterMarkers = previousRendererManager.c;
-        previousClusterMarkers.e = null;
-        previousClusterMarkers.c = null;
-        previousClusterMarkers.d = null;
-
-        clusterManager.e = renderer;
-        renderer.a();
-        com.google.maps.android.clustering.view.b activeRenderer = (com.google.maps.android.clustering.view.b) clusterManager.e;
-        activeRenderer.p = clusterManager.j;
-        activeRenderer.q = null;
-        activeRenderer.r = null;
-        activeRenderer.s = null;
-        activeRenderer.t = null;
-        activeRenderer.u = null;
-        clusterManager.a();
+        clusterManager.setRenderer(renderer);
     }
 
     @Override
@@ -402,9 +376,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
         // showPriceMarker fills.
         markerView = LayoutInflater.from(getContext()).inflate(R.layout.marker_reward_green, null);
 
-        iconGenerator = new com.google.maps.android.ui.b(getContext());
+        iconGenerator = new IconGenerator(getContext());
         density = getContext().getResources().getDisplayMetrics().density;
-        com.google.maps.android.ui.b iconFactory = iconGenerator;
+        IconGenerator iconFactory = iconGenerator;
         Context context = getContext();
         TextView textView = new SquareTextView(context);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -415,13 +389,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
         // fractions.
         int twelveDpi = (int) (12 * density);
         textView.setPadding(twelveDpi, twelveDpi, twelveDpi, twelveDpi);
-        iconFactory.a(textView);
-        // Apply the cluster text style to the generator's text view, if it has one
-        Context generatorContext = iconFactory.a;
-        TextView generatorTextView = iconFactory.d_3;
-        if (generatorTextView != null) {
-            generatorTextView.setTextAppearance(generatorContext, R.style.amu_ClusterIcon_TextAppearance);
-        }
+        iconFactory.setContentView(textView);
+        iconFactory.setTextAppearance(R.style.amu_ClusterIcon_TextAppearance);
         dotDrawable = new ShapeDrawable(new OvalShape());
         ShapeDrawable colorDrawable = new ShapeDrawable(new OvalShape());
         // Half-transparent white behind the coloured dot. Insetting the dot layer by 3 dp (9 px at
@@ -432,16 +401,16 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
         // Layer index 1 is dotDrawable, the second entry of the array.
         layerDrawable.setLayerInset(1, strokeWidth, strokeWidth, strokeWidth, strokeWidth);
 
-        iconFactory.a(layerDrawable);
+        iconFactory.setBackground(layerDrawable);
 
         resetCache();
     }
 
     @Override
-    public boolean a(com.google.maps.android.clustering.a_2<TaskModel> cluster) {
+    public boolean onClusterClick(Cluster<TaskModel> cluster) {
         // Collect all items of the cluster into bounds for zooming in.
         LatLngBounds.Builder builder = LatLngBounds.builder();
-        for (com.google.maps.android.clustering.b item : cluster.c()) {
+        for (ClusterItem item : cluster.getItems()) {
 
             builder.include(item.getPosition());
 
@@ -452,8 +421,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
         // Zoomed in far enough: list the cluster's tasks instead of zooming further
         if(map.getCameraPosition().zoom >= 16) {
             ArrayList<TaskModel> taskList = new ArrayList<>();
-            if (cluster.b() > 0)
-                taskList.addAll(cluster.c());
+            if (cluster.getSize() > 0)
+                taskList.addAll(cluster.getItems());
             FragmentManager fm = getActivity().getSupportFragmentManager();
             ClusterTaskListDialogFragment dialogFragment = new ClusterTaskListDialogFragment();
             dialogFragment.tasks = taskList;
@@ -462,7 +431,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
             // The commit is asynchronous, so the listener assigned just below is in place before
             // the dialog is attached.
             ft.commitAllowingStateLoss();
-            dialogFragment.taskSelectListener = task -> {
+            dialogFragment.listener = task -> {
                 if(taskSelectListener != null) taskSelectListener.onTaskSelected(task);
             };
         } else {
@@ -577,7 +546,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
                                 // that colour.
                                 dotDrawable.getPaint().setColor(clusterColor(bucket));
                                 String taskCount = countLabel(bucket) ;
-                                bd = BitmapDescriptorFactory.fromBitmap(iconGenerator.a(taskCount));
+                                bd = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(taskCount));
                                 markerIconCache.put(bucket, bd);
                             }
                             markerOptions.icon(bd);
@@ -604,7 +573,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
                             if (bd == null) {
                                 dotDrawable.getPaint().setColor(clusterColor(bucket));
                                 String taskCount = countLabel(bucket) ;
-                                bd = BitmapDescriptorFactory.fromBitmap(iconGenerator.a(taskCount));
+                                bd = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(taskCount));
                                 markerIconCache.put(bucket, bd);
                             }
 
@@ -630,14 +599,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
             if (map != null) {
                 if(clusterManager != null) {
                     map.setOnMarkerClickListener(clusterManager);
-                    // Clear all cluster items while holding the algorithm lock
-                    clusterManager.d.c();
-                    try {
-                        clusterManager.d.b.a();
-                    } finally {
-                        clusterManager.d.d();
-                    }
-                    clusterManager.a();
+                    clusterManager.clearItems();
+                    clusterManager.cluster();
                     map.clear();
                 }
             }
@@ -675,8 +638,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
                                     boolean clusterHasTask = false;
 
                                     if (markerCache.nearbyClusters.size() > 0) {
-                                        for (com.google.maps.android.clustering.a_2<TaskModel> clusterBase : markerCache.nearbyClusters) {
-                                            for (TaskModel clusterTask : clusterBase.c()) {
+                                        for (Cluster<TaskModel> clusterBase : markerCache.nearbyClusters) {
+                                            for (TaskModel clusterTask : clusterBase.getItems()) {
                                                 if ((latestNearbyTaskList.get(i).getId() != null && latestNearbyTaskList.get(i).getId().equals(clusterTask.getId()))
                                                         || markerCache.nearbyTaskMarkers.get(latestNearbyTaskList.get(i).getId()) != null) {
                                                     clusterHasTask = true;
@@ -688,13 +651,13 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
 
                                         if (!clusterHasTask) {
                                             if (clusterManager != null) {
-                                                clusterManager.a(latestNearbyTaskList.get(i));
+                                                clusterManager.addItem(latestNearbyTaskList.get(i));
                                             }
                                         }
 
                                     } else {
                                         if (clusterManager != null) {
-                                            clusterManager.a(latestNearbyTaskList.get(i));
+                                            clusterManager.addItem(latestNearbyTaskList.get(i));
                                         }
                                     }
                                 } else {
@@ -705,7 +668,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
                                 j++;
                             }
                         }
-                        if(clusterManager != null) clusterManager.a();
+                        if(clusterManager != null) clusterManager.cluster();
                         // j is the number of nearby tasks inside the captured bounds. It is 0 when
                         // the list is empty.
                         mListener.onVisibleTaskCountChanged(j);
@@ -731,8 +694,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
                                     boolean clusterHasTask = false;
 
                                     if (markerCache.projectClusters.size() > 0) {
-                                        for (com.google.maps.android.clustering.a_2<TaskModel> clusterBase : markerCache.projectClusters) {
-                                            for (TaskModel clusterTask : clusterBase.c()) {
+                                        for (Cluster<TaskModel> clusterBase : markerCache.projectClusters) {
+                                            for (TaskModel clusterTask : clusterBase.getItems()) {
                                                 if ((projectTaskList.get(i).getId() != null && projectTaskList.get(i).getId().equals(clusterTask.getId()))
                                                         || markerCache.projectTaskMarkers.get(projectTaskList.get(i).getId()) != null) {
                                                     clusterHasTask = true;
@@ -744,17 +707,17 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, com
 
                                         if (!clusterHasTask) {
                                             if(clusterManager != null)
-                                                clusterManager.a(projectTaskList.get(i));
+                                                clusterManager.addItem(projectTaskList.get(i));
                                         }
                                     } else {
                                         if(clusterManager != null)
-                                            clusterManager.a(projectTaskList.get(i));
+                                            clusterManager.addItem(projectTaskList.get(i));
                                     }
                                 }
                             }
                         }
                         if(clusterManager != null)
-                            clusterManager.a();
+                            clusterManager.cluster();
                     });
                 }
             }

@@ -132,7 +132,7 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailView, 
     }
 
     @Override
-    public void onConfirmationCancelled(String confirmationType) {
+    public void onNegative(String confirmationType) {
         presenter.onClaimCancelled();
     }
 
@@ -141,7 +141,7 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailView, 
      * dialog, so any accept means claim.
      */
     @Override
-    public void onConfirmationAccepted(String confirmationType) {
+    public void onPositive(String confirmationType) {
         presenter.claimTask(taskModel);
     }
 
@@ -177,7 +177,7 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailView, 
 
     @Override
     public void showActiveTaskInformation() {
-        InformationDialogFragment.showWithListener(getChildFragmentManager(), getString(R.string.tv_claim_with_active_task_information_title),
+        InformationDialogFragment.show(getChildFragmentManager(), getString(R.string.tv_claim_with_active_task_information_title),
                 getString(R.string.tv_claim_with_active_task_information_content),
                 true, null, getString(R.string.tv_claim_with_active_task_information_button),
                 view -> {

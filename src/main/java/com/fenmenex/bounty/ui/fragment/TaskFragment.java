@@ -288,12 +288,12 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
     }
 
     @Override
-    public void onConfirmationCancelled(String confirmationType) {
+    public void onNegative(String confirmationType) {
         detailPresenter.onClaimCancelled();
     }
 
     @Override
-    public void onConfirmationAccepted(String confirmationType) {
+    public void onPositive(String confirmationType) {
         // confirmationType is ignored; the only dialog opened here is the claim confirmation.
         detailPresenter.claimTask(taskModel);
     }
@@ -323,7 +323,7 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
 
     @Override
     public void showActiveTaskInformation() {
-        InformationDialogFragment.showWithListener(getChildFragmentManager(), getString(R.string.tv_claim_with_active_task_information_title),
+        InformationDialogFragment.show(getChildFragmentManager(), getString(R.string.tv_claim_with_active_task_information_title),
                 getString(R.string.tv_claim_with_active_task_information_content),
                 true, null, getString(R.string.tv_claim_with_active_task_information_button),
                 view -> {
@@ -367,7 +367,7 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
     @Override
     public void onTaskSelected(TaskModel task) {
         if (listener != null) {
-            listener.onTaskSelected(task);
+            listener.showTaskDetail(task);
         }
     }
 

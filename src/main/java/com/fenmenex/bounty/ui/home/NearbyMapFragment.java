@@ -96,7 +96,7 @@ public class NearbyMapFragment extends BaseFragment implements NearbyMapView, Ma
       fragment.taskSelectListener = this;
       fragment.viewportListener = this;
       fragment.mapReadyListener = this;
-      GoogleMap map = fragment.googleMap;
+      GoogleMap map = fragment.map;
       if (map != null) {
         onMapReady(map);
       }
@@ -165,7 +165,7 @@ public class NearbyMapFragment extends BaseFragment implements NearbyMapView, Ma
     // if the map is not ready yet.
     this.hasCameraTarget = true;
     if (mapFragment != null) {
-      GoogleMap map = mapFragment.googleMap;
+      GoogleMap map = mapFragment.map;
       if (map != null) {
         map.moveCamera(CameraUpdateFactory.newLatLng(swBounds));
 
@@ -185,7 +185,7 @@ public class NearbyMapFragment extends BaseFragment implements NearbyMapView, Ma
         try {
                 int padding = d.a(mapFragment.getContext(), 60f);
                 final CameraUpdate update = CameraUpdateFactory.newLatLngBounds(currentBound, padding);
-                mapFragment.googleMap.animateCamera(update);
+                mapFragment.map.animateCamera(update);
         } catch (Exception e) {
           // we ignore the exception
                 }

@@ -41,7 +41,7 @@ import com.fenmenex.bounty.ui.view.button.BountyTextView;
  * One project card: header, total reward and a horizontal task list whose scroll drives the icon
  * and the footer gradient.
  */
-public class ProjectViewHolder extends RecyclerView.ViewHolder implements TaskListAdapter.TaskActionListener, SnapListener {
+public class ProjectViewHolder extends RecyclerView.ViewHolder implements TaskListAdapter.ClickHandler, SnapListener {
 
     @BindView(R.id.iv_project_icon)
     public ImageView imageViewProjectIcon;
@@ -309,14 +309,12 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder implements TaskLi
     /**
      * Task list callbacks are forwarded only when a listener was given.
      */
-    @Override
     public void onProjectAction(ProjectModel project) {
         if (listener != null) {
             listener.onProjectAction(project);
         }
     }
 
-    @Override
     public void onTaskClick(TaskModel taskModel, int position) {
         if (listener != null) {
             listener.onTaskClick(taskModel, position);

@@ -131,10 +131,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (clickHandler != null) {
                 // The click handler is always the enclosing project row.
                 ProjectViewHolder projectHolder = (ProjectViewHolder) clickHandler;
-                if (projectHolder.isClickEnabled()) {
-                    ProjectViewHolder.ProjectClickHandler callback = projectHolder.projectClickHandler;
+                if (projectHolder.checkIdentityVerification()) {
+                    ProjectViewHolder.ProjectActionListener callback = projectHolder.listener;
                     if (callback != null) {
-                        callback.onActionClick(projectHolder.project);
+                        callback.onProjectAction(projectHolder.project);
                     }
                 }
             }
@@ -247,8 +247,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                        TaskModel task, int position, View view) {
             if (clickHandler != null) {
                 ProjectViewHolder projectHolder = (ProjectViewHolder) clickHandler;
-                if (projectHolder.isClickEnabled()) {
-                    ProjectViewHolder.ProjectClickHandler callback = projectHolder.projectClickHandler;
+                if (projectHolder.checkIdentityVerification()) {
+                    ProjectViewHolder.ProjectActionListener callback = projectHolder.listener;
                     if (callback != null) {
                         callback.onTaskClick(task, position);
                     }
@@ -309,10 +309,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public static void onShowAllClick(ClickHandler clickHandler, View view) {
             if (clickHandler != null) {
                 ProjectViewHolder projectHolder = (ProjectViewHolder) clickHandler;
-                if (projectHolder.isClickEnabled()) {
-                    ProjectViewHolder.ProjectClickHandler callback = projectHolder.projectClickHandler;
+                if (projectHolder.checkIdentityVerification()) {
+                    ProjectViewHolder.ProjectActionListener callback = projectHolder.listener;
                     if (callback != null) {
-                        callback.onActionClick(projectHolder.project);
+                        callback.onProjectAction(projectHolder.project);
                     }
                 }
             }

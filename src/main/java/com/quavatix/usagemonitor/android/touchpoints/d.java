@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.FacebookSdk;
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.controller.SessionController;
 import com.fenmenex.bounty.model.CashModel;
 import com.fenmenex.bounty.model.error.APIErrorModel;
 import com.fenmenex.bounty.model.error.AuthorizationErrorModel;
@@ -62,6 +63,9 @@ import retrofit2.Response;
 public final class d {
 
     private static final String TAG = "Touchpoints";
+
+    /** The app's session (set by SessionController when it is made); its status is b_3.h. */
+    public static SessionController b_3;
 
     private d() {
     }

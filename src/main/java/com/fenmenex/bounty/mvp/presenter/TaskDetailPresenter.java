@@ -1,0 +1,151 @@
+package com.fenmenex.bounty.mvp.presenter;
+
+import android.util.Pair;
+
+import com.quavatix.usagemonitor.android.touchpoints.d;
+import com.fenmenex.bounty.controller.AnalyticsController;
+import com.fenmenex.bounty.controller.AppContextController;
+import com.fenmenex.bounty.controller.LocationController;
+import com.fenmenex.bounty.model.enums.EventType;
+import com.fenmenex.bounty.model.event.submission.SubmissionCreatedEvent;
+import com.fenmenex.bounty.model.project.SubmissionModel;
+import com.fenmenex.bounty.model.project.TaskModel;
+import com.fenmenex.bounty.model.rest.WaspError;
+import com.fenmenex.bounty.model.rest.request.CreateSubmissionRequest;
+import com.fenmenex.bounty.model.rest.response.CreateSubmissionResponse;
+import com.fenmenex.bounty.model.rest.response.TaskDescriptionResponse;
+import com.fenmenex.bounty.mvp.event.EventBusProvider;
+import com.fenmenex.bounty.mvp.view.TaskDetailView;
+import com.fenmenex.bounty.rest.BountyClient;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Claiming a task: asks for confirmation (or tells about the task already in work), then creates
+ * the submission (POST v1/submissions) from the user's place. Also loads the task's description
+ * page.
+ */
+public class TaskDetailPresenter {
+
+    public final BountyClient bountyClient;
+    public final AppContextController appContextController;
+    public final LocationController locationController;
+    public final AnalyticsController analyticsController;
+    public TaskDetailView view;
+    public TaskModel task;
+    public Call<?> call;
+
+    public TaskDetailPresenter(BountyClient bountyClient, AppContextController appContextController,
+                               LocationController locationController, AnalyticsController analyticsController) {
+        this.bountyClient = bountyClient;
+        this.appContextController = appContextController;
+        this.locationController = locationController;
+        this.analyticsController = analyticsController;
+    }
+
+    public void attachView(TaskDetailView view) {
+        this.view = view;
+    }
+
+    public void setTask(TaskModel task) {
+        this.task = task;
+    }
+
+    public void loadTaskDetail(TaskModel taskModel) {
+        if (taskModel == null || view == null) return;
+        task = taskModel;
+        view.hideError();
+        view.showLoading();
+        Call<TaskDescriptionResponse> descriptionCall = bountyClient.getTaskService().getTaskDetailDescription(taskModel.getId());
+        call = descriptionCall;
+        descriptionCall.enqueue(new MainThreadCallback<TaskDescriptionResponse>() {
+            @Override
+            public void onSuccess(Response response, TaskDescriptionResponse body) {
+                call = null;
+                if (view == null) return;
+                view.hideLoading();
+                view.updateTask(task, body == null || body.getDescription() == null ? "" : body.getDescription());
+            }
+
+            @Override
+            public void onError(WaspError error) {
+                call = null;
+                if (view == null) return;
+                view.hideLoading();
+                view.showError(d.a(error));
+            }
+        });
+    }
+
+    /**
+     * One task at a time: with a submission in work the user is sent to it instead of claiming.
+     */
+    public void onClaimClick(Integer duration, Integer remainingClaimCount, String source) {
+        analyticsController.trackEvent(EventType.CLICKED_CLAIM_TASK, new Pair<>("Source", source),
+                new Pair<>("Task_Id", task == null ? null : task.getId()));
+        if (view == null) return;
+        if (appContextController.activeSubmission != null) {
+            view.showActiveTaskInformation();
+        } else {
+            view.showClaimConfirmation(duration, remainingClaimCount);
+        }
+    }
+
+    public void onClaimCancelled() {
+        analyticsController.trackEvent(EventType.CLICKED_CLAIM_TASK_NO);
+    }
+
+    /**
+     * The server checks the claim (one active task, identity, claim limit, free places, distance);
+     * its refusal is shown with its message, a failed connection as a claim error.
+     */
+    public void claimTask(TaskModel taskModel) {
+        analyticsController.trackEvent(EventType.CLICKED_CLAIM_TASK_YES);
+        if (taskModel == null || view == null || call != null) return;
+        view.hideError();
+        view.showLoading();
+        Call<CreateSubmissionResponse> claimCall = bountyClient.getSubmissionService()
+                .claimTask(new CreateSubmissionRequest(taskModel.getId(), locationController.location));
+        call = claimCall;
+        claimCall.enqueue(new MainThreadCallback<CreateSubmissionResponse>() {
+            @Override
+            public void onSuccess(Response response, CreateSubmissionResponse body) {
+                call = null;
+                SubmissionModel submission = body == null ? null : body.getSubmissionModel();
+                if (submission != null && submission.getTask() == null) submission.setTask(taskModel);
+                appContextController.setActiveSubmission(submission);
+                analyticsController.trackEvent(EventType.TASK_CLAIMED, new Pair<>("Task_Id", taskModel.getId()));
+                EventBusProvider.getInstance().getEventBus().postSticky(new SubmissionCreatedEvent(
+                        submission == null ? null : submission.getId(), taskModel.getId(), taskModel.getMaxSubmissionCount(), taskModel.getType()));
+                if (view == null) return;
+                view.hideLoading();
+                view.onTaskClaimed(submission);
+            }
+
+            @Override
+            public void onError(WaspError error) {
+                call = null;
+                if (view == null) return;
+                view.hideLoading();
+                if (error == null) {
+                    view.showClaimError();
+                } else {
+                    view.showError(d.a(error));
+                }
+            }
+        });
+    }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
+        if (call != null) call.cancel();
+        call = null;
+        view = null;
+    }
+}
