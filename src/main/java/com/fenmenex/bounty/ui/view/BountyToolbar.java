@@ -30,7 +30,7 @@ public class BountyToolbar extends Toolbar {
         return (ImageView) findViewById(R.id.toolbar_text);
     }
 
-    public BountyTextView getTitleTextView_2() {
+    public BountyTextView getTitleTextView() {
         return bountyTextViewTitle;
     }
 

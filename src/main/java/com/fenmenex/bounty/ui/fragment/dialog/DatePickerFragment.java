@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.DatePicker;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
 
@@ -14,7 +13,7 @@ import java.util.Calendar;
  * Date picker dialog that opens on the given date (month zero-based, as in Calendar) and reports
  * the picked date to its listener. The listener lives only in a field.
  */
-public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends BaseDialogFragment implements DatePickerDialog.OnDateSetListener {
 
   public DatePickerListener listener;
 
