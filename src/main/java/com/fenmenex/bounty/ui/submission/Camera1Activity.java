@@ -32,7 +32,7 @@ public class Camera1Activity extends com.farukcankaya.awesomecam.internal.ui.cam
                     new ConfirmationDialogFragment.ConfirmationListener() {
                         @Override
                         public void onPositive(String caller) {
-                            new com.anggrayudi.storage.media.b(getApplicationContext(),t).a();
+                            new com.anggrayudi.storage.media.MediaFile(getApplicationContext(),t).delete();
                             Camera1Activity.super.onBackPressed();
                         }
 

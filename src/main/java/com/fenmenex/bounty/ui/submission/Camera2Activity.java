@@ -35,7 +35,7 @@ public class Camera2Activity extends com.farukcankaya.awesomecam.internal.ui.cam
                         public void onPositive(String caller) {
                             // This runs before the activity's own back handling, so it completes
                             // before the screen closes.
-                            new com.anggrayudi.storage.media.b(getApplicationContext(),t).a();
+                            new com.anggrayudi.storage.media.MediaFile(getApplicationContext(),t).delete();
                             Camera2Activity.super.onBackPressed();
                         }
 

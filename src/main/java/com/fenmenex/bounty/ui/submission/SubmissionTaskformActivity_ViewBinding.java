@@ -99,7 +99,7 @@ public class SubmissionTaskformActivity_ViewBinding implements Unbinder {
                     // The selected indicator position indexes inputList, while the presenter
                     // expects a position in inputModels. The id lookup translates between the two
                     // lists. selectedIndex must be within inputList, or get throws.
-                    int selectedPosition = target.indicatorAdapter.selectedIndex;
+                    int selectedPosition = target.indicatorAdapter.selectedPosition;
                     InputModel input = target.inputList.get(selectedPosition);
                     int index = FormatUtil.indexOfInputById(target.inputModels, input.getId());
                     target.presenter.abortInput(index, input.getId());

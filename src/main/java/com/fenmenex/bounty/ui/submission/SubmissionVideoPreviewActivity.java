@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.anggrayudi.storage.media.b;
+import com.anggrayudi.storage.media.MediaFile;
 import com.farukcankaya.awesomecam.internal.ui.preview.PreviewActivity;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.ui.fragment.dialog.ConfirmationDialogFragment;
@@ -77,7 +77,7 @@ public class SubmissionVideoPreviewActivity extends PreviewActivity implements V
                     new ConfirmationDialogFragment.ConfirmationListener() {
                         @Override
                         public void onPositive(String text) {
-                            new b(getApplicationContext(), getFileUri(SubmissionVideoPreviewActivity.this)).a();
+                            new MediaFile(getApplicationContext(), getFileUri(SubmissionVideoPreviewActivity.this)).delete();
                             result.putExtra("response_code_arg", 901);
                             setResult(RESULT_OK, result);
                             finish();
@@ -99,7 +99,7 @@ public class SubmissionVideoPreviewActivity extends PreviewActivity implements V
                     new ConfirmationDialogFragment.ConfirmationListener() {
                         @Override
                         public void onPositive(String text) {
-                            new b(getApplicationContext(), getMediaUri(SubmissionVideoPreviewActivity.this)).a();
+                            new MediaFile(getApplicationContext(), getMediaUri(SubmissionVideoPreviewActivity.this)).delete();
                             result.putExtra("response_code_arg", 902);
                             setResult(RESULT_OK, result);
                             finish();

@@ -330,7 +330,7 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
     }
 
     @Override
-    public void uploadSubmissionClicked(int position, SubmissionModel submissionModel) {
+    public void onUploadClick(int position, SubmissionModel submissionModel) {
         presenter.uploadSubmission(position, submissionModel);
     }
 

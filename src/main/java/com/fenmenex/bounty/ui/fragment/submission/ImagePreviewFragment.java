@@ -104,7 +104,7 @@ public class ImagePreviewFragment extends BaseFragment {
       bountyProgressView.showProgress();
       Glide.with(getContext())
           .load(imageUri)
-          .b(new RequestListener<Drawable>() {
+          .listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
               bountyProgressView.hideProgress();
