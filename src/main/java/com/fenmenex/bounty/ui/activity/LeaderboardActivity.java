@@ -53,7 +53,7 @@ import com.fenmenex.bounty.mvp.injection.component.DaggerLeaderboardComponent;
 import com.fenmenex.bounty.mvp.injection.component.FragmentComponent3;
 import com.fenmenex.bounty.mvp.injection.module.ActivityModule;
 import com.fenmenex.bounty.mvp.injection.module.LeaderboardModule;
-import com.fenmenex.bounty.mvp.presenter.LeaderboardPresenter2;
+import com.fenmenex.bounty.mvp.presenter.LeaderboardPresenter;
 import com.fenmenex.bounty.mvp.view.LeaderboardView2;
 import com.fenmenex.bounty.ui.adapter.LeaderboardPagerAdapter;
 import com.fenmenex.bounty.ui.view.BountyProgress;
@@ -142,7 +142,7 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
     public FragmentComponent3 activityComponent;
 
     @Inject
-    public LeaderboardPresenter2 presenter;
+    public LeaderboardPresenter presenter;
 
     @Inject
     public SessionController sessionManager;
@@ -190,10 +190,10 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
         tabLayout.setupWithViewPager(bountyViewPager);
 
         // Notify event bus
-        EventBusProvider.getInstance().eventBus.post(new OpenLeaderboardEvent(0));
+        EventBusProvider.getInstance().eventBus.postSticky(new OpenLeaderboardEvent(0));
 
         // Load leaderboard state
-        presenter.loadLeaderboard(tabLayout.b(), timeFilter);
+        presenter.loadLeaderboard(tabLayout.getSelectedTabPosition(), timeFilter);
 
 
     }
@@ -235,7 +235,7 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
     }
 
     @Override
-    public Object getActivityComponent() {
+    public Object getComponent() {
         return activityComponent;
     }
 
@@ -293,10 +293,10 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
 
                         Context context = getApplicationContext();
                         if (context != null) {
-                            com.anggrayudi.storage.media.b storageDocument = d.b(context);
+                            com.anggrayudi.storage.media.MediaFile storageDocument = d.b(context);
                             if (storageDocument != null) {
 
-                                FileDescriptor fd = d.a(context, storageDocument.a);
+                                FileDescriptor fd = d.a(context, storageDocument.getUri());
                                 FileOutputStream outStream = new FileOutputStream(fd);
                                 // JPEG at quality 100, written straight to the descriptor.
                                 temp.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
@@ -388,9 +388,9 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
      */
     @Override
     public void bindUser(UserModel user) {
-        Glide.b(LeaderboardActivity.this).a(this).a(sessionManager.currentUser.getPhotoURL())
-                .a(new RequestOptions().c().b(R.drawable.icn_profile_avatar))
-                .a(userProfilePic);
+        Glide.with(this).load(sessionManager.currentUser.getPhotoURL())
+                .apply(new RequestOptions().centerCrop().placeholder(R.drawable.icn_profile_avatar))
+                .into(userProfilePic);
         userName.setText(sessionManager.currentUser.getFullName());
         userScore.setText(String.valueOf(user.getAllTimeScore()));
         // Yellow means this week equals last week, green means this week is higher, and red means
@@ -415,7 +415,7 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
                 // Collapses the app bar before reporting the click with the currently selected
                 // tab.
                 appBar.setExpanded(false);
-                EventBusProvider.getInstance().eventBus.post(new LeaderboardStickyItemCLickedEvent(tabLayout.b()));
+                EventBusProvider.getInstance().eventBus.post(new LeaderboardStickyItemCLickedEvent(tabLayout.getSelectedTabPosition()));
             }
         });
         stickyUserViewHolder.makeSticky();
@@ -508,7 +508,7 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
         // The fade start is cleared for every list change, but the sticky row is rebound only for
         // the list on the selected tab.
         stickyItemPosition = -1;
-        if (tabLayout.b() == event.getListType()) {
+        if (tabLayout.getSelectedTabPosition() == event.getListType()) {
             if (event.getCurrentUser() != null) {
                 stickyUserViewHolder.bind(event.getCurrentUser());
             }

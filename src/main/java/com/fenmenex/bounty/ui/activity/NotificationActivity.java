@@ -121,7 +121,7 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
 
         if (adapter == null) {
             adapter = new NotificationAdapter(notifications, hasMoreNotifications);
-            adapter.listener = new NotificationAdapter.ActionListener() {
+            adapter.listener = new Listener() {
                 @Override
                 public void onNotificationClick(NotificationModel notification) {
                     mPresenter.read(notification);
@@ -317,6 +317,24 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             noNotificationLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * What NotificationAdapter calls on its listener: opening a row's description opens what the
+     * notification is about.
+     */
+    public interface Listener extends NotificationAdapter.ActionListener {
+
+        void onNotificationClick(NotificationModel notification);
+
+        boolean onLoadMore();
+
+        default void onDetailPopupOpened(NotificationModel notification) {
+            onNotificationClick(notification);
+        }
+
+        default void onDetailPopupClosed(NotificationModel notification) {
         }
     }
 }

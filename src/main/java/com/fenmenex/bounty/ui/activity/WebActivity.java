@@ -26,7 +26,7 @@ import com.fenmenex.bounty.ui.view.WebClient;
 import java.io.StringReader;
 
 import org.jsoup.nodes.Document;
-import org.jsoup.parser.Token;
+import unnamed.Token;
 
 import unnamed.Collector;
 import unnamed.Element;

@@ -32,13 +32,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     public final List<NotificationModel> items;
-    public boolean loading;
+    public boolean hasMore;
     public ActionListener listener;
 
 
     public NotificationAdapter(List<NotificationModel> items, boolean loading) {
         this.items = items;
-        this.loading = loading;
+        this.hasMore = loading;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // have swapped the text on a reused footer.
             a_2.a(progressHolder.rootView, R.string.notification_loading, progressHolder.bountyTextViewLoadingText);
             d.a(progressHolder.bountyTextViewLoadingText, "AmsiPro-Bold.ttf", progressHolder.rootView.getContext());
-            if (loading) {
+            if (hasMore) {
                 progressHolder.relativeLayoutLoading.setVisibility(View.VISIBLE);
                 progressHolder.imageViewLoaded.setVisibility(View.GONE);
             } else {
