@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.controller.ActivityController;
+import com.fenmenex.bounty.controller.AppController;
+import com.fenmenex.bounty.controller.LocationController;
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.ui.view.BountyToolbar;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -46,6 +49,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * When set, Back goes to this listener instead of the activity.
      */
     public BackPressListener backPressListener;
+    /**
+     * Set by the screens that build their own components (news, notifications, settings, invite).
+     */
+    public LocationController locationController;
+    public AppController appController;
+    public ActivityController activityController;
 
     public abstract int getLayoutResId();
 
