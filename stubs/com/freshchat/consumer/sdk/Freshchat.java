@@ -1,16 +1,14 @@
-// Stand-in for the Freshchat SDK's entry point (com.freshchat.consumer.sdk.Freshchat), which is not served here:
-// there is no support chat; opening it only logs.
+// Stands in for the Freshchat support chat SDK (not served here): no chat opens, the request is only logged.
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
 import android.util.Log;
 
 public final class Freshchat {
-
     private Freshchat() {
     }
 
     public static void showConversations(Context context) {
-        Log.i("Freshchat", "support chat is not available in this build");
+        Log.i("Freshchat", "Support chat is not available in this build");
     }
 }

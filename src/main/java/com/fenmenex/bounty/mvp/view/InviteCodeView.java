@@ -3,6 +3,10 @@ package com.fenmenex.bounty.mvp.view;
 import com.fenmenex.bounty.model.error.ErrorModel;
 import com.fenmenex.bounty.model.user.UserModel;
 
+/**
+ * The enter-invite-code dialog (InviteCodeDialogFragment): the referrer found for the code, or the
+ * error that ends the dialog.
+ */
 public interface InviteCodeView {
 
     void showProgress();
@@ -11,7 +15,7 @@ public interface InviteCodeView {
 
     void hideError();
 
-    void onError(ErrorModel error);
-
     void onSuccess(UserModel user);
+
+    void onError(ErrorModel error);
 }
