@@ -125,11 +125,11 @@ public class OMAnswerActivity extends BaseActivity implements OpenMicAnswerView 
         choiceList.setChoices(question.getChoices());
 
         sendButton.setOnClickListener(v -> {
-            OMChoiceList.ChoiceAdapter adapter = choiceList.adapter;
+            OMChoiceList.ChoicesView adapter = choiceList.choicesView;
             // An answer is sent only when at least one choice is selected; otherwise a warning
             // dialog is shown.
             if (hasSelectedChoice(adapter == null ? null : adapter.getChoices())) {
-                OMChoiceList.ChoiceAdapter currentAdapter = choiceList.adapter;
+                OMChoiceList.ChoicesView currentAdapter = choiceList.choicesView;
                 // The adapter's current choices, with their selections, are written back into
                 // question before it is sent.
                 question.setChoices(currentAdapter != null ? currentAdapter.getChoices() : null);
