@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenmenex.bounty.BR;
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.databinding.AddTextChoiceItemBinding;
 import com.fenmenex.bounty.databinding.ImageOptionBinding;
 import com.fenmenex.bounty.databinding.ImageThumbnailItemBinding;
 import com.fenmenex.bounty.databinding.VideoThumbnailItemBinding;
@@ -15,7 +16,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.image_option) {
+        if (layoutId == R.layout.add_text_choice_item) {
+            return new AddTextChoiceItemBinding(component, view);
+        } else if (layoutId == R.layout.image_option) {
             return new ImageOptionBinding(component, view);
         } else if (layoutId == R.layout.image_thumbnail_item) {
             return new ImageThumbnailItemBinding(component, view);
@@ -38,6 +41,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int id) {
-        return id == BR.url ? "url" : null;
+        return id == BR.index ? "index" : id == BR.url ? "url" : null;
     }
 }
