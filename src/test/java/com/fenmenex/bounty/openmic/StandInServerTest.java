@@ -1,0 +1,85 @@
+package com.fenmenex.bounty.openmic;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
+import com.fenmenex.bounty.rest.BountyClient;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import standin.server.BountyServer;
+
+/**
+ * The stand-in server for the open mic and error report tests: fresh state and a signed-in demo
+ * user (john.doe, who owns none of the seeded questions) before each test.
+ */
+public abstract class StandInServerTest {
+
+    static BountyServer server;
+    BountyClient client;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BountyServer.start(0);
+        System.setProperty("bounty.api.root", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("bounty.api.root");
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        HttpURLConnection reset = (HttpURLConnection) new URL(server.baseUrl() + "__admin/reset").openConnection();
+        reset.setRequestMethod("POST");
+        assertTrue(reset.getResponseCode() < 300);
+        BountyApp app = (BountyApp) RuntimeEnvironment.getApplication();
+        client = app.appComponent.bountyClient();
+        app.appComponent.sessionController().setAccessToken(client.getUserService()
+                .login(new AuthorizationRequest("john.doe@example.com", "password1")).execute().body().getAccessToken());
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Text of the information dialog shown in this fragment manager, or null. */
+    static String dialogText(FragmentManager fragmentManager) {
+        DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag("InformationDialogFragment");
+        return dialog == null ? null : dialog.requireArguments().getString("confirmation.content");
+    }
+
+    static Uri jpegFile(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return Uri.fromFile(file);
+    }
+}
