@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,14 +23,16 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.anggrayudi.storage.media.b;
+import com.anggrayudi.storage.media.MediaFile;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.q;
-import com.bumptech.glide.request.g;
-import com.bumptech.glide.request.h;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.bus.c;
-import com.orhanobut.dialogplus.e;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.quavatix.usagemonitor.android.touchpoints.TouchpointHelper;
 import com.squareup.otto.Subscribe;
 import com.fenmenex.bounty.R;
@@ -114,7 +117,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
   @BindView(R.id.tv_gender)
   public BountyTextView bountyTextViewGender;
 
-  public com.orhanobut.dialogplus.a_2 photoPickerDialog;
+  public DialogPlus photoPickerDialog;
 
   public Source source;
 
@@ -157,10 +160,10 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     BaseActivity activity = getBaseActivity();
     // The picker is rebuilt on every showProfile call and replaces whatever photoPickerDialog held
     // before.
-    e builder = new e(activity);
-    builder.a(new PhotoSourceAdapter(context));
-    builder.i = (dialog, item, view, position) -> {
-      dialog.a();
+    DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+    builder.setAdapter(new PhotoSourceAdapter(context));
+    builder.setOnItemClickListener((dialog, item, view, position) -> {
+      dialog.dismiss();
       // Position 0 starts the camera; any other position opens the image picker.
       if (position == 0) {
         if (getBaseActivity() != null) {
@@ -186,11 +189,11 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
           if (takePictureIntent.resolveActivity(getBaseActivity().getPackageManager()) != null) {
             if (context != null) {
               // Create the File where the photo should go
-              b imageFile = TouchpointHelper.createImageFile(context);
+              MediaFile imageFile = TouchpointHelper.createImageFile(context);
               if (imageFile != null) {
                 // Stored before launch because the 3434 result is read from this URI, not from the
                 // returned Intent.
-                pendingPhotoUri = imageFile.a;
+                pendingPhotoUri = imageFile.getUri();
                 // On API 24 to 28 the camera gets the URI from TouchpointHelper.getContentUri. On
                 // other levels it gets pendingPhotoUri unchanged.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
@@ -223,10 +226,10 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
           getBaseActivity().startActivityForResult(TouchpointHelper.createPickerIntent(), 3737);
         }
       }
-    };
-    builder.a(Gravity.BOTTOM);
-    builder.d.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    photoPickerDialog = builder.a();
+    });
+    builder.setGravity(Gravity.BOTTOM);
+    builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+    photoPickerDialog = builder.create();
 
     bountyEditTextFirstName.setText(profile.getFirstName());
 
@@ -275,7 +278,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
         if (pendingPhotoUri == null) return;
         Context context = getContext();
         if (context != null) {
-          b imageFile = new b(context, pendingPhotoUri);
+          MediaFile imageFile = new MediaFile(context, pendingPhotoUri);
           // Compress file
           try {
             ImageCompressor.compress(imageFile);
@@ -290,8 +293,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
         if (context != null) {
           // The picked image is copied into a new file first, so compression alters the copy and
           // not the source. If the copy fails, it is logged and newImageFile.a is still uploaded.
-          b imageFile = new b(context, imageUri);
-          b newImageFile = TouchpointHelper.createImageFile(context);
+          MediaFile imageFile = new MediaFile(context, imageUri);
+          MediaFile newImageFile = TouchpointHelper.createImageFile(context);
           if (newImageFile != null) {
             try {
               TouchpointHelper.copyFile(imageFile, newImageFile);
@@ -303,7 +306,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
             } catch (IOException e) {
               TouchpointHelper.logError(e, "Compressor", e.getLocalizedMessage());
             }
-            presenter.uploadPhoto(newImageFile.a);
+            presenter.uploadPhoto(newImageFile.getUri());
           }
         }
       }
@@ -423,14 +426,14 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     EventBusProvider.getInstance().post(new ProfileUpdatedEvent());
     bountyProgressView.showProgress();
 
-    com.bumptech.glide.b.c(getContext())
-            .a(url)
-            .a(new h()
-                    .c()
-                    .b(R.drawable.icn_profile_avatar))
-            .b(new g() {
+    Glide.with(getContext())
+            .load(url)
+            .apply(new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.icn_profile_avatar))
+            .listener(new RequestListener<Drawable>() {
               @Override
-              public boolean onLoadFailed(@Nullable q e, Object model, j target, boolean isFirstResource) {
+              public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // The field may already be cleared when the load finishes, which is why it is
                 // checked for null.
                 if (bountyProgressView != null) {
@@ -442,13 +445,13 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
               }
 
               @Override
-              public boolean onResourceReady(Object resource, Object model, j target, DataSource dataSource, boolean isFirstResource) {
+              public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (bountyProgressView != null) {
                   bountyProgressView.hideProgress();
                 }
                 return false;
               }
-            }).a(imageViewUserAvatar);
+            }).into(imageViewUserAvatar);
   }
 
   @Override

@@ -137,22 +137,22 @@ public class PaymentInformationListFragment extends
 
         typeListAdapter = new PaymentInformationAdapter2(new ArrayList<>());
         BaseActivity appCompatActivity = getHomeActivity();
-        DialogPlusBuilder builder = new DialogPlusBuilder(appCompatActivity);
-        builder.a(typeListAdapter);
+        DialogPlusBuilder builder = DialogPlus.newDialog(appCompatActivity);
+        builder.setAdapter(typeListAdapter);
         // Each item is the name of a payment type
-        builder.i = (dialog, item, view1, position) -> {
-            dialog.a();
+        builder.setOnItemClickListener((dialog, item, view1, position) -> {
+            dialog.dismiss();
             String itemValue = (String) item;
             // valueOf throws IllegalArgumentException unless the string exactly matches a Type
             // constant name. setPaymentTypes must therefore supply constant names, for example
             // "PAYPAL" for a constant PAYPAL.
             presenter.addPaymentInformation(PaymentInformationModel.Type.valueOf(itemValue));
-        };
-        builder.a(Gravity.BOTTOM);
-        builder.d.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        });
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setContentHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         // The dialog is built once per view creation and reused, so it always shows the current
         // contents of typeListAdapter.
-        typeDialog = builder.a();
+        typeDialog = builder.create();
 
         return view;
     }
@@ -265,7 +265,7 @@ public class PaymentInformationListFragment extends
 
     @Override
     public void onAddNewPaymentClicked() {
-        typeDialog.b();
+        typeDialog.show();
     }
 
     @Override

@@ -368,7 +368,7 @@ public class ProfileFragment extends
         String fontName = formConfiguration.fontName;
         // The font name is stored in a static, so it also applies to every later form screen until
         // it is changed.
-        DynamicFormConstants.fontName = fontName;
+        DynamicFormConstants.DEFAULT_FONT = fontName;
 
         // These extras are merged into the launch intent, so the verification type travels under
         // "profile.verification.form" next to the form JSON under the longer key.

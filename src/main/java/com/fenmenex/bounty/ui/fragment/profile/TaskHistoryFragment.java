@@ -138,7 +138,7 @@ public class TaskHistoryFragment extends BaseFragment implements TaskHistoryView
         }
 
         if (adapter != null) {
-            adapter.hasMore = hasMore;
+            adapter.loading = hasMore;
             // The last adapter row is redrawn because its look depends on adapter.hasMore, which
             // may have just changed.
             adapter.notifyItemChanged(adapter.getItemCount() - 1);
@@ -179,7 +179,7 @@ public class TaskHistoryFragment extends BaseFragment implements TaskHistoryView
                     for (int i = 0; i < listAdapter.submissions.size(); i++) {
                         if (listAdapter.submissions.get(i).getId() != null && listAdapter.submissions.get(i).getId().equals(submission.getId())) {
                             listAdapter.recyclerView.scrollToPosition(i);
-                            listAdapter.selectedPosition = i;
+                            listAdapter.highlightedPosition = i;
                             listAdapter.notifyItemChanged(i);
                             break;
                         }

@@ -18,8 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.orhanobut.dialogplus.a_2;
-import com.orhanobut.dialogplus.e;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.model.error.ErrorModel;
 import com.fenmenex.bounty.model.event.profile.MoneyWithdrawnEvent;
@@ -71,7 +71,7 @@ public class WithdrawMoneyFragment extends BaseFragment implements WithdrawMoney
 
     public WithdrawMoneyAdapter adapter;
     public PaymentInformationAdapter2 accountAdapter;
-    public a_2 paymentDialog;
+    public DialogPlus paymentDialog;
     public ProfileFragmentInteractor interactor;
 
     public List<PaymentInformationModel> paymentList;
@@ -141,17 +141,17 @@ public class WithdrawMoneyFragment extends BaseFragment implements WithdrawMoney
 
         accountAdapter = new PaymentInformationAdapter2(new ArrayList<>());
         BaseActivity activity = getBaseActivity();
-        e builder = new e(activity);
-        builder.a(accountAdapter);
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+        builder.setAdapter(accountAdapter);
         // Closes the dialog first. The item must be the exact name of a
         // PaymentInformationModel.Type constant, or valueOf throws IllegalArgumentException.
-        builder.i = (dialog, item, view, position) -> {
-            dialog.a();
+        builder.setOnItemClickListener((dialog, item, view, position) -> {
+            dialog.dismiss();
             presenter.onPaymentTypeSelected(PaymentInformationModel.Type.valueOf((String) item));
-        };
-        builder.a(Gravity.BOTTOM);
-        builder.d.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        paymentDialog = builder.a();
+        });
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        paymentDialog = builder.create();
 
         return rootView;
     }
@@ -260,7 +260,7 @@ public class WithdrawMoneyFragment extends BaseFragment implements WithdrawMoney
 
     @Override
     public void setPaymentNames(List<String> paymentNames) {
-        accountAdapter.paymentNames = paymentNames == null ? new ArrayList<>() : paymentNames;
+        accountAdapter.items = paymentNames == null ? new ArrayList<>() : paymentNames;
         accountAdapter.notifyDataSetChanged();
     }
 
@@ -280,7 +280,7 @@ public class WithdrawMoneyFragment extends BaseFragment implements WithdrawMoney
 
     @Override
     public void onAddPaymentClicked() {
-        paymentDialog.b();
+        paymentDialog.show();
     }
 
     @Override

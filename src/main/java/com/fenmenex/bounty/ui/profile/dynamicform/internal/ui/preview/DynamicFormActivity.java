@@ -23,7 +23,7 @@ public class DynamicFormActivity extends BaseDynamicFormActivity {
     // inherited field.
     formRecyclerView = findViewById(R.id.dynamic_form);
 
-    setUpRecyclerView(formRecyclerView);
-    formRecyclerView.setAdapter(adapter = new PreviewAdapter(form));
+    initRecyclerView(formRecyclerView);
+    formRecyclerView.setAdapter(previewAdapter = new PreviewAdapter(formTemplate));
   }
 }
