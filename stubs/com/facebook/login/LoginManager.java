@@ -33,8 +33,11 @@ public class LoginManager {
         return instance;
     }
 
+    /**
+     * The SDK's login request code: its default request code offset (0xface) plus Login's offset 0.
+     */
     public static int getRequestCode() {
-        return CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
+        return 0xface;
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {

@@ -72,12 +72,14 @@ public class BountyClient {
         this.userController = userController;
         this.locationController = locationController;
 
+        // Callbacks run on the main thread, as Retrofit does on Android; off Android it uses OkHttp's threads.
         // Converter factories are tried in order, so Gson handles bodies, while the enum factory
         // only supplies string conversion for path and query parameters. Retrofit requires base
         // URLs to end with a slash.
         Retrofit bountyRetrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("bounty.api.root", "https://api.mobile-service.example/") + "mobile_api/")
                 .client(getHttpClient())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new EnumRetrofitConverterFactory())
                 .build();
@@ -87,6 +89,7 @@ public class BountyClient {
         Retrofit openMicRetrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("bounty.api.root", "https://api.mobile-service.example/") + "c2c/mobile_api/")
                 .client(getHttpClient())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(new EnumRetrofitConverterFactory())
                 .build();

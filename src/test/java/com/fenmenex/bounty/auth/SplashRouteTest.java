@@ -1,0 +1,65 @@
+package com.fenmenex.bounty.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.ui.activity.ServiceUnavailableActivity;
+import com.fenmenex.bounty.ui.home.DashboardActivity;
+import com.fenmenex.bounty.ui.welcome.SplashActivity;
+import com.fenmenex.bounty.ui.welcome.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The routes out of the splash screen (A1) and back from the maintenance screen (A2).
+ */
+public class SplashRouteTest extends AuthTestBase {
+
+    @Test
+    public void notSignedInGoesToWelcome() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Intent welcome = started(WelcomeActivity.class);
+        assertTrue(splash.isFinishing());
+        assertEquals(null, welcome.getStringExtra("activity.home.opening.fragment"));
+        assertEquals("stub", ((com.fenmenex.bounty.BountyApp) splash.getApplication()).buildEnvironment);
+    }
+
+    @Test
+    public void maintenanceShowsServerMessageUntilTheServerAnswers() throws Exception {
+        admin("POST", "maintenance", "{\"enabled\":true,\"message\":\"Back at noon\"}");
+        SplashActivity splash = launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Intent unavailable = started(ServiceUnavailableActivity.class);
+        assertEquals("Back at noon", unavailable.getStringExtra("update.message"));
+        assertTrue(splash.isFinishing());
+
+        ActivityController<ServiceUnavailableActivity> controller = Robolectric.buildActivity(ServiceUnavailableActivity.class, unavailable).setup();
+        ServiceUnavailableActivity screen = controller.get();
+        waitFor(() -> !screen.statusRequestPending);
+        assertEquals("Back at noon", screen.bountyTextViewErrorMessage.getText().toString());
+        admin("POST", "maintenance", "{\"enabled\":false}");
+        controller.pause().resume();
+        started(SplashActivity.class);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void storedTokenIsExchangedAndProfileReadBeforeTheSignedInRoute() throws Exception {
+        String oldToken = token(AYSE);
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.fenmenex.bounty", Context.MODE_PRIVATE)
+                .edit().putString("USER_ACCESS_TOKEN_V3", oldToken).commit();
+        SplashActivity splash = launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        assertEquals(splash.getString(R.string.tv_migration_progress), org.robolectric.Shadows.shadowOf(splash.progressDialog).getMessage().toString());
+        started(DashboardActivity.class);
+        assertTrue(session().loggedIn);
+        assertNotEquals(oldToken, session().token);
+        assertEquals(AYSE, session().user.getEmailAddress());
+    }
+}
