@@ -1,0 +1,108 @@
+package com.fenmenex.bounty;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenmenex.bounty.auth.AuthTestBase;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.BountyServer;
+
+/**
+ * Starts the app in its host, Robolectric, against the stand-in server (not a test; README "Start"):
+ * launches the manifest's MAIN/LAUNCHER activity, with -Dbounty.link=bounty://... as its data,
+ * follows the activities the app starts until it settles, then prints the activity in front and
+ * its texts and saves a picture of the screen to target/app-start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AuthTestBase.ShadowPlayServices.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    static BountyServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BountyServer.start(0);
+        System.setProperty("bounty.api.root", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String link = System.getProperty("bounty.link");
+        if (link != null && !link.isEmpty()) launch.setData(Uri.parse(link));
+        Activity front = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 3_000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+
+        View root = front.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collectTexts(dialog.getWindow().getDecorView(), texts);
+        System.out.println("Front activity: " + front.getClass().getName() + (link != null ? "  (link " + link + ")" : ""));
+        System.out.println("Texts shown: " + texts);
+        try {
+            Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(picture));
+            File file = new File("target/app-start.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screen picture: " + file.getAbsolutePath());
+        } catch (Throwable e) {
+            System.out.println("No screen picture (" + e + ")");
+        }
+    }
+
+    static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
