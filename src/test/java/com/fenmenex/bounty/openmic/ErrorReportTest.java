@@ -33,7 +33,7 @@ public class ErrorReportTest extends StandInServerTest {
 
     @Before
     public void openReportOfClaimedTask() throws Exception {
-        submissionId = client.getSubmissionService().claimTask(new CreateSubmissionRequest(301, null)).execute().body().getSubmissionModel().getId();
+        submissionId = client.getSubmissionService().claimTask(new CreateSubmissionRequest(602, null)).execute().body().getSubmissionModel().getId();
         Intent intent = ErrorReportActivity.createIntent(Robolectric.buildActivity(Activity.class).get(), submissionId);
         screen = Robolectric.buildActivity(ErrorReportActivity.class, intent).setup().get();
         waitFor(() -> subjectStep().errorSubjectsRadioGroup.getChildCount() > 0);

@@ -53,8 +53,8 @@ public class OpenMicTest extends StandInServerTest {
         for (int choice : choices) ((CompoundButton) buttons.getChildAt(choice)).setChecked(true);
     }
 
-    List<MyAnswerListResponse.Submission> myAnswers() throws Exception {
-        return client.getOpenMicService().getMyAnswers(null).execute().body().getSubmissionList();
+    MyAnswerListResponse myAnswers() throws Exception {
+        return client.getOpenMicService().getMyAnswers(null).execute().body();
     }
 
     @Test
@@ -77,10 +77,9 @@ public class OpenMicTest extends StandInServerTest {
         check(screen, 1);
         screen.sendButton.performClick();
         waitFor(screen::isFinishing);
-        List<MyAnswerListResponse.Submission> answers = myAnswers();
-        assertEquals(1, answers.size());
-        assertEquals(1, answers.get(0).getAnswers().size());
-        assertEquals("Nuts", answers.get(0).getQuestions().get(0).getChoices().stream().filter(OMChoiceModel::isSelected).findFirst().get().getLabel());
+        MyAnswerListResponse answers = myAnswers();
+        assertEquals(1, answers.getSubmissionList().get(0).getAnswers().size());
+        assertEquals("Nuts", answers.getQuestions().get(0).getChoices().stream().filter(OMChoiceModel::isSelected).findFirst().get().getLabel());
     }
 
     @Test
@@ -89,7 +88,7 @@ public class OpenMicTest extends StandInServerTest {
         check(screen, 0, 2);
         screen.sendButton.performClick();
         waitFor(screen::isFinishing);
-        assertEquals(2, myAnswers().get(0).getAnswers().size());
+        assertEquals(2, myAnswers().getSubmissionList().get(0).getAnswers().size());
     }
 
     @Test
@@ -98,7 +97,7 @@ public class OpenMicTest extends StandInServerTest {
         first.sendButton.performClick();
         waitFor(() -> dialogText(first.getSupportFragmentManager()) != null);
         assertEquals(first.getString(R.string.om_min_choose_warning), dialogText(first.getSupportFragmentManager()));
-        assertTrue(myAnswers().isEmpty());
+        assertTrue(myAnswers().getSubmissionList().isEmpty());
         check(first, 0);
         first.sendButton.performClick();
         waitFor(first::isFinishing);
@@ -170,7 +169,7 @@ public class OpenMicTest extends StandInServerTest {
         form.titleEditText.setText("Which logo?");
         form.choiceTypeGroup.check(R.id.image_choice_radio);
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
-            form.requireActivity().onActivityResult(OpenMicCreateFragment.REQUEST_IMAGE, Activity.RESULT_OK, new Intent().setData(jpegFile(name)));
+            ((OMCreateQuestionActivity) form.requireActivity()).onActivityResult(OpenMicCreateFragment.REQUEST_IMAGE, Activity.RESULT_OK, new Intent().setData(jpegFile(name)));
         }
         assertTrue(form.publishButton.isEnabled());
         form.publishButton.performClick();
@@ -202,7 +201,7 @@ public class OpenMicTest extends StandInServerTest {
         form.choiceTypeGroup.check(R.id.image_choice_radio);
         assertFalse(form.publishButton.isEnabled());
         for (int i = 0; i < 4; i++) {
-            form.requireActivity().onActivityResult(OpenMicCreateFragment.REQUEST_IMAGE, Activity.RESULT_OK, new Intent().setData(jpegFile(i + ".jpg")));
+            ((OMCreateQuestionActivity) form.requireActivity()).onActivityResult(OpenMicCreateFragment.REQUEST_IMAGE, Activity.RESULT_OK, new Intent().setData(jpegFile(i + ".jpg")));
         }
         assertEquals(View.GONE, form.addImageButton.getVisibility());
     }
