@@ -44,4 +44,11 @@ public class CurrencyFormatter {
             return null;
         }
     }
+
+    /**
+     * A birth date as the profile shows it (e.g. 14.05.1992); null for no date.
+     */
+    public static String formatBirthdate(Date birthdate) {
+        return birthdate == null ? null : new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(birthdate);
+    }
 }
