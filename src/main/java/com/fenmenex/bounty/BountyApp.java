@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.mvp.injection.component.DaggerApplicationComponent;
+import com.fenmenex.bounty.service.BountyLocationService;
 
 /**
  * The application: builds the app-wide component that every screen and service takes its
@@ -18,6 +19,7 @@ public class BountyApp extends Application {
     public void onCreate() {
         super.onCreate();
         appComponent = DaggerApplicationComponent.factory().create(this);
+        startService(BountyLocationService.createIntent(this));
     }
 
     public void setBuildEnvironment(String environment) {

@@ -15,7 +15,7 @@ import retrofit2.Response;
  */
 public abstract class CallbackWrapper<T> implements Callback<T> {
 
-	public abstract void onSuccess(Response response, T body);
+	public abstract void onSuccess(Response<T> response, T body);
 
 	public abstract void onError(WaspError error);
 

@@ -18,7 +18,7 @@ import androidx.core.app.BountySafeJobIntentService;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.crypto.tink.subtle.z;
+import com.google.maps.android.SphericalUtil;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.controller.AppContextController;
@@ -125,7 +125,7 @@ public class BountyLocationService extends BountySafeJobIntentService {
         stateReceiver = new StateChangeReceiver();
         // Not exported, so only broadcasts sent from within this app can change the tracking
         // state.
-        ContextCompat.registerReceiver(this, stateReceiver, new IntentFilter("com.fenmenex.bounty.LOCATION_STATE_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(stateReceiver, new IntentFilter("com.fenmenex.bounty.LOCATION_STATE_CHANGED"), Context.RECEIVER_NOT_EXPORTED);
 
         // getLastKnownLocation throws SecurityException without location permission, so the seed
         // step needs either fine or coarse access.
@@ -338,7 +338,7 @@ public class BountyLocationService extends BountySafeJobIntentService {
                 if (this.lastLocation != null) {
                     LatLng lastLatLng = new LatLng(this.lastLocation.getLatitude(), this.lastLocation.getLongitude());
                     LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                    Double userDistanceMeters = z.a(lastLatLng, currentLatLng);
+                    Double userDistanceMeters = SphericalUtil.computeDistanceBetween(lastLatLng, currentLatLng);
                     // The threshold is scaled by 1000 into meters. Example: 0.5 gives 500 m; a 620
                     // m move yields 120 > 0 and is uploaded.
                     Double requiredDistanceMeters = sessionController.status.getSystemModel().getDistanceDifference() * 1000;

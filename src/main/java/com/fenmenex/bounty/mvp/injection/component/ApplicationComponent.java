@@ -12,6 +12,7 @@ import com.fenmenex.bounty.controller.LocationController;
 import com.fenmenex.bounty.controller.SessionController;
 import com.fenmenex.bounty.mvp.injection.module.ApplicationModule;
 import com.fenmenex.bounty.rest.BountyClient;
+import com.fenmenex.bounty.service.BountyLocationService;
 
 import javax.inject.Singleton;
 
@@ -73,4 +74,6 @@ public interface ApplicationComponent {
     AppController appController();
 
     ActivityController activityController();
+
+    void inject(BountyLocationService service);
 }

@@ -1,0 +1,60 @@
+package com.fenmenex.bounty.background;
+
+import android.os.Looper;
+
+import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.controller.SessionController;
+import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
+import com.fenmenex.bounty.rest.BountyClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import standin.server.BountyServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stand-in server for the background tests, a signed-in session on it, and its back-office view of a user. */
+final class ServerSession {
+
+    static final String EMAIL = "john.doe@example.com";
+    static BountyServer server;
+
+    static void start() throws Exception {
+        server = BountyServer.start(0);
+        System.setProperty("bounty.api.root", server.baseUrl());
+    }
+
+    static void stop() {
+        System.clearProperty("bounty.api.root");
+        server.stop();
+    }
+
+    /** Signs the demo user in the way the app keeps a session: token, user and status. */
+    static void signIn(BountyApp app) throws Exception {
+        BountyClient client = app.appComponent.getBountyClient();
+        SessionController session = app.appComponent.getSessionController();
+        session.setAccessToken(client.getUserService().login(new AuthorizationRequest(EMAIL, "password1")).execute().body().getAccessToken());
+        session.setUser(client.getUserService().getProfile().execute().body().getUserModel());
+        session.setStatus(client.getUserService().getStatus().execute().body().getStatus());
+    }
+
+    static JsonObject adminUser() throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl() + "__admin/users?email=" + EMAIL).openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonArray().get(0).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (Retrofit calls back on it from OkHttp threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
