@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.service.BountyLocationService;
+import com.google.android.gms.location.LocationServices;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,10 +47,10 @@ public class BountyLocationServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ServerSession.signIn(app);
         ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(LocationManager.class));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(40.5);
-        fix.setLongitude(30.25);
-        fix.setTime(System.currentTimeMillis());
+        // The device's place comes from the maps' location stand-in; the system's location manager reports it as its last GPS fix.
+        System.setProperty(LocationServices.LOCATION_PROPERTY, "40.5,30.25");
+        Location fix = LocationServices.lastLocation();
+        System.clearProperty(LocationServices.LOCATION_PROPERTY);
         locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
         BountyLocationService service = Robolectric.buildService(BountyLocationService.class, BountyLocationService.createIntent(app)).create().get();
