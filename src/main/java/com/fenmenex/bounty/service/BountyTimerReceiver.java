@@ -64,6 +64,7 @@ public class BountyTimerReceiver extends BroadcastReceiver {
                     Intent activityIntent = new Intent(context, BountyTimerReceiver.class);
                     activityIntent.putExtra("remaining_minute", nextInterval);
                     activityIntent.putExtra("task_title", newTaskTitle);
+                    activityIntent.putExtra("submission_id", submissionId);
 
                     // All branches use request code 1 with FLAG_UPDATE_CURRENT, so each new
                     // schedule replaces the pending countdown alarm and its extras.
@@ -74,6 +75,7 @@ public class BountyTimerReceiver extends BroadcastReceiver {
                     Intent activityIntent = new Intent(context, BountyTimerReceiver.class);
                     activityIntent.putExtra("remaining_minute", 15);
                     activityIntent.putExtra("task_title", newTaskTitle);
+                    activityIntent.putExtra("submission_id", submissionId);
 
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -83,6 +85,7 @@ public class BountyTimerReceiver extends BroadcastReceiver {
                     Intent activityIntent = new Intent(context, BountyTimerReceiver.class);
                     activityIntent.putExtra("remaining_minute", 0);
                     activityIntent.putExtra("task_title", newTaskTitle);
+                    activityIntent.putExtra("submission_id", submissionId);
 
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -93,6 +96,7 @@ public class BountyTimerReceiver extends BroadcastReceiver {
                     Intent activityIntent = new Intent(context, BountyTimerReceiver.class);
                     activityIntent.putExtra("remaining_minute", 0);
                     activityIntent.putExtra("task_title", newTaskTitle);
+                    activityIntent.putExtra("submission_id", submissionId);
 
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
