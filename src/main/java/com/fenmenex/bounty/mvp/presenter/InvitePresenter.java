@@ -5,7 +5,6 @@ import com.fenmenex.bounty.model.rest.WaspError;
 import com.fenmenex.bounty.model.rest.response.ReferralCodeResponse;
 import com.fenmenex.bounty.mvp.repository.InviteRepository;
 import com.fenmenex.bounty.mvp.view.InviteView;
-import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
 import retrofit2.Response;
@@ -29,7 +28,7 @@ public class InvitePresenter {
     public void loadInviteCode() {
         view.hideError();
         view.showProgress();
-        repository.loadInviteCode(new CallbackWrapper<ReferralCodeResponse>() {
+        repository.loadInviteCode(new MainThreadCallback<ReferralCodeResponse>() {
             @Override
             public void onSuccess(Response response, ReferralCodeResponse body) {
                 view.hideProgress();

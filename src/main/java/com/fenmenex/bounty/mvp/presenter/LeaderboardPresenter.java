@@ -7,7 +7,6 @@ import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.mvp.view.LeaderboardView;
 import com.fenmenex.bounty.mvp.view.LeaderboardView2;
 import com.fenmenex.bounty.rest.BountyClient;
-import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.fenmenex.bounty.util.common.FormatUtil;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
@@ -59,7 +58,7 @@ public class LeaderboardPresenter {
             screenView.showLoading();
         }
         bountyClient.getUserService().getLeaderboard(FormatUtil.getScopeName(listType), TIME_TYPES[timeType])
-                .enqueue(new CallbackWrapper<LeaderboardResponse>() {
+                .enqueue(new MainThreadCallback<LeaderboardResponse>() {
                     @Override
                     public void onSuccess(Response response, LeaderboardResponse body) {
                         UserModel me = body == null || body.getLeaderboard() == null ? null : body.getMe();

@@ -10,7 +10,6 @@ import com.fenmenex.bounty.model.rest.WaspError;
 import com.fenmenex.bounty.model.rest.response.FeedListResponse;
 import com.fenmenex.bounty.mvp.interactor.NewsInteractor;
 import com.fenmenex.bounty.mvp.view.NewsView;
-import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class NewsPresenterImpl implements NewsPresenter {
     public void loadFeeds() {
         view.hideError();
         view.showLoading();
-        interactor.loadFeeds(new CallbackWrapper<FeedListResponse>() {
+        interactor.loadFeeds(new MainThreadCallback<FeedListResponse>() {
             @Override
             public void onSuccess(Response response, FeedListResponse body) {
                 view.hideLoading();

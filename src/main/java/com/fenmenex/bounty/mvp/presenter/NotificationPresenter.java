@@ -10,7 +10,6 @@ import com.fenmenex.bounty.model.rest.WaspError;
 import com.fenmenex.bounty.model.rest.response.NotificationListResponse;
 import com.fenmenex.bounty.mvp.view.NotificationView;
 import com.fenmenex.bounty.rest.BountyClient;
-import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.fenmenex.bounty.ui.profile.ProfileActivity;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
@@ -50,7 +49,7 @@ public class NotificationPresenter {
         if (offset == 0) {
             view.showLoading();
         }
-        bountyClient.getUserService().getNotifications(offset, PAGE_SIZE).enqueue(new CallbackWrapper<NotificationListResponse>() {
+        bountyClient.getUserService().getNotifications(offset, PAGE_SIZE).enqueue(new MainThreadCallback<NotificationListResponse>() {
             @Override
             public void onSuccess(Response response, NotificationListResponse body) {
                 if (view == null) return;

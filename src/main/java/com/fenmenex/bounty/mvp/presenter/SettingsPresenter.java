@@ -7,7 +7,6 @@ import com.fenmenex.bounty.model.user.UserModel;
 import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.mvp.view.BountyView;
 import com.fenmenex.bounty.rest.BountyClient;
-import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
 import retrofit2.Response;
@@ -36,7 +35,7 @@ public class SettingsPresenter {
     public void refreshProfile() {
         view.hideError();
         view.showProgress();
-        bountyClient.getUserService().getProfile().enqueue(new CallbackWrapper<UserResponse>() {
+        bountyClient.getUserService().getProfile().enqueue(new MainThreadCallback<UserResponse>() {
             @Override
             public void onSuccess(Response response, UserResponse body) {
                 if (view == null) return;
