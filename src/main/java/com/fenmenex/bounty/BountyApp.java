@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.mvp.injection.component.DaggerApplicationComponent;
+import com.fenmenex.bounty.service.BountyLocationService;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -26,6 +27,7 @@ public class BountyApp extends Application {
                 .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder().build()))
                 .build());
         appComponent = DaggerApplicationComponent.factory().create(this);
+        startService(BountyLocationService.createIntent(this));
     }
 
     public void setBuildEnvironment(String environment) {
