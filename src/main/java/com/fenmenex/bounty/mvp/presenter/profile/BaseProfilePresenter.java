@@ -42,7 +42,7 @@ public abstract class BaseProfilePresenter<V> {
     public <T> void enqueue(Call<T> call, Result<T> onSuccess, Result<ErrorModel> onError) {
         call.enqueue(new CallbackWrapper<T>() {
             @Override
-            public void onSuccess(Response response, T body) {
+            public void onSuccess(Response<T> response, T body) {
                 post(() -> onSuccess.on(body));
             }
 
