@@ -12,8 +12,8 @@ import com.fenmenex.bounty.controller.LocationController;
 import com.fenmenex.bounty.controller.SessionController;
 import com.fenmenex.bounty.mvp.injection.module.ApplicationModule;
 import com.fenmenex.bounty.rest.BountyClient;
-import com.fenmenex.bounty.ui.view.BountyProgress;
 import com.fenmenex.bounty.service.BountyLocationService;
+import com.fenmenex.bounty.ui.view.BountyProgress;
 
 import javax.inject.Singleton;
 
@@ -77,5 +77,6 @@ public interface ApplicationComponent {
     ActivityController activityController();
 
     void inject(BountyProgress progress);
+
     void inject(BountyLocationService service);
 }
