@@ -1,0 +1,81 @@
+package com.fenmenex.bounty.form;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.model.LocationModel;
+import com.fenmenex.bounty.model.project.SubmissionModel;
+import com.fenmenex.bounty.model.project.TaskModel;
+import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
+import com.fenmenex.bounty.model.rest.request.CreateSubmissionRequest;
+import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
+import com.fenmenex.bounty.rest.BountyClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.server.BountyServer;
+
+/**
+ * The stand-in server and a signed-in demo user (Türkiye) for the form tests.
+ */
+final class FormTestSupport {
+
+    static BountyServer server;
+
+    private FormTestSupport() {
+    }
+
+    static void startServer() throws Exception {
+        server = BountyServer.start(0);
+        System.setProperty("bounty.api.root", server.baseUrl());
+    }
+
+    static void stopServer() {
+        System.clearProperty("bounty.api.root");
+        server.stop();
+    }
+
+    static ApplicationComponent component() {
+        return ((BountyApp) RuntimeEnvironment.getApplication()).appComponent;
+    }
+
+    /** Signs the demo user in, standing at the given point. */
+    static BountyClient signIn(double latitude, double longitude) throws IOException {
+        ApplicationComponent component = component();
+        BountyClient client = component.bountyClient();
+        component.locationController().location = new LocationModel(latitude, longitude);
+        component.sessionController().setAccessToken(client.getUserService()
+                .login(new AuthorizationRequest("mehmet.kaya@example.com", "password1")).execute().body().getAccessToken());
+        component.sessionController().setUser(client.getUserService().getProfile().execute().body().getUserModel());
+        return client;
+    }
+
+    static TaskModel task(int id) throws IOException {
+        return component().bountyClient().getTaskService().getTaskDetail(id).execute().body().getTaskModel();
+    }
+
+    /** Claims the task where the user stands; the claim becomes the active submission. */
+    static SubmissionModel claim(int taskId) throws IOException {
+        ApplicationComponent component = component();
+        SubmissionModel submission = component.bountyClient().getSubmissionService()
+                .claimTask(new CreateSubmissionRequest(taskId, component.locationController().location)).execute().body().getSubmissionModel();
+        component.appContextController().setActiveSubmission(submission);
+        return submission;
+    }
+
+    /** Runs the main looper until the condition holds (REST answers arrive on OkHttp threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+}
