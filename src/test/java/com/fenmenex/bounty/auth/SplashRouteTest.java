@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.model.project.ProjectModel;
+import com.fenmenex.bounty.ui.activity.ProjectActivity;
 import com.fenmenex.bounty.ui.activity.ServiceUnavailableActivity;
 import com.fenmenex.bounty.ui.home.DashboardActivity;
 import com.fenmenex.bounty.ui.welcome.SplashActivity;
@@ -16,6 +19,8 @@ import com.fenmenex.bounty.ui.welcome.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ParcelWrapper2;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -61,5 +66,15 @@ public class SplashRouteTest extends AuthTestBase {
         assertTrue(session().loggedIn);
         assertNotEquals(oldToken, session().token);
         assertEquals(AYSE, session().user.getEmailAddress());
+    }
+
+    @Test
+    public void linkOfASignedInUserOpensItsScreen() throws Exception {
+        signIn(AYSE);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bounty://projects/3"), RuntimeEnvironment.getApplication(), SplashActivity.class);
+        launch(SplashActivity.class, link);
+        Intent project = started(ProjectActivity.class);
+        assertEquals("DEEPLINK", project.getStringExtra("project.source"));
+        assertEquals(3, ((ProjectModel) ParcelWrapper2.unwrap(project.getParcelableExtra("project.detail"))).getId().intValue());
     }
 }
