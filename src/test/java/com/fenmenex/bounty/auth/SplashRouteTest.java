@@ -18,10 +18,10 @@ import com.fenmenex.bounty.ui.welcome.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ParcelWrapper2;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The routes out of the splash screen (A1) and back from the maintenance screen (A2).
