@@ -164,25 +164,26 @@ internal object ObsalioKoin {
         // Does nothing before startKoin has run, since nothing has been built yet.
         if (this@ObsalioKoin::nmKoinInstance.isInitialized) {
             val scopeRegistry = nmKoinInstance.koin._scopeRegistry
-            networkModule.definitions.forEach { definition ->
-                val scopeDefinition: ScopeDefinition = scopeRegistry.scopeDefinitions[definition.scopeQualifier.value]
+            networkModule.rootScope.definitions.forEach { definition ->
+                val scopeDefinition: ScopeDefinition = scopeRegistry.scopeDefinitions[definition.scopeDefinition.qualifier.value]
                     ?: throw IllegalStateException("Can't find scope for definition $definition")
-                scopeDefinition.definitions.remove(definition)
+                scopeDefinition.remove(definition)
                 // Removing the definition alone would leave an already built singleton cached in
                 // each scope, so get() would keep returning the old instance.
-                scopeRegistry.scopes.values.filter { it.scopeDefinition.qualifier == scopeDefinition.qualifier }
+                scopeRegistry.scopes.values.filter { it._scopeDefinition.qualifier == scopeDefinition.qualifier }
                     .forEach { subscope ->
-                        val instanceRegistry = subscope.instanceRegistry
+                        val instanceRegistry = subscope._instanceRegistry
                         // Keys are copied to a list first so the map is not changed while it is
                         // being filtered.
                         val keys = instanceRegistry.instances.filter { (_, instance) ->
                             instance.beanDefinition == definition
                         }.keys.toList()
                         keys.forEach { key ->
-                            instanceRegistry.instances.remove(key)
+                            (instanceRegistry.instances as MutableMap).remove(key)
                         }
                     }
             }
+            @Suppress("INVISIBLE_SETTER")
             networkModule.isLoaded = false
             networkModule = module {
                 single {

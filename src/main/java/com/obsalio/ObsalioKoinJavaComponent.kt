@@ -23,7 +23,7 @@ object ObsalioKoinJavaComponent {
     @JvmOverloads
     fun <T : Any> get(clazz: Class<T>, qualifier: Qualifier? = null, parameters: (() -> ParametersHolder)? = null): T {
         // Resolves only from the root scope.
-        val scope = getKoin().scopeRegistry.rootScope
+        val scope = getKoin()._scopeRegistry.rootScope
         return scope.get(clazz.kotlin, qualifier, parameters)
     }
 
@@ -36,7 +36,7 @@ object ObsalioKoinJavaComponent {
         val kotlinPrimary = primary.kotlin
         val kotlinSecondary = secondary.kotlin
 
-        val registry = getKoin().scopeRegistry.rootScope.instanceRegistry
+        val registry = getKoin()._scopeRegistry.rootScope._instanceRegistry
 
         // Scans every instance factory and takes the first one whose primary type matches and
         // whose secondary types include the requested one.
@@ -49,7 +49,7 @@ object ObsalioKoinJavaComponent {
         // No matching definition throws NoBeanDefFoundException instead of returning null.
         return (def?.let {
             // The cast to S is unchecked.
-            def.get(InstanceContext(registry.koin, registry.scope, parameters)) as S
+            def.get(InstanceContext(registry._koin, registry._scope, parameters)) as S
         } ?: throw NoBeanDefFoundException(
             "No definition found to bind class:'${ClassNames.fullName(kotlinPrimary)}' & secondary type:'${ClassNames.fullName(kotlinSecondary)}'. Check your definitions!"
         ))

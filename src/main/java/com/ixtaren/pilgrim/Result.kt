@@ -4,7 +4,7 @@ sealed class Result<out T, out E> {
     /**
      * An Err yields the default, null or toThrow; only Ok exposes its value.
      */
-    fun getOrElse(defaultValue: T): T = if (this is Ok) this.value else defaultValue
+    fun getOrElse(defaultValue: @UnsafeVariance T): T = if (this is Ok) this.value else defaultValue
     fun getOrNull(): T? = if (this is Ok) this.value else null
     fun getOrThrow(toThrow: RuntimeException): T = if (this is Ok) this.value else throw toThrow
 

@@ -10,7 +10,7 @@ enum class TriggerPlaceType {
         internal fun valueOfIgnoreCase(value: String?): TriggerPlaceType? {
             // Locale.US keeps uppercasing stable on any device locale. A null value returns null;
             // an unknown name throws IllegalArgumentException.
-            return value?.toUpperCase(Locale.US)?.let { TriggerPlaceType.valueOf(it) }
+            return value?.uppercase(Locale.US)?.let { TriggerPlaceType.valueOf(it) }
         }
     }
 

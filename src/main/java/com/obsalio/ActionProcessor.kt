@@ -1,0 +1,5 @@
+package com.obsalio
+
+import android.content.Context
+
+internal class ActionProcessor(val context: Context, val stateManager: StateManager, val requestSender: RequestSender, val logger: ObsalioLogger)

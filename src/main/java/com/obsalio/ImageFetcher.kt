@@ -1,0 +1,5 @@
+package com.obsalio
+
+import android.content.Context
+
+internal class ImageFetcher(val context: Context)

@@ -1,0 +1,3 @@
+package com.obsalio
+
+internal class ObsalioLifeCycleObserver(val sdkState: SdkState)

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Set;
+
+public interface SettingsObserver {
+    void onSettingsChanged(Set<String> keysAffected);
+}
