@@ -151,7 +151,7 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailView, 
         // The duration goes through CurrencyFormatter into the content string, and the result
         // passes through FormatUtil.fromHtml. Only its toString() is kept, before the limit
         // sentence is appended.
-        stringBuilder.append(FormatUtil.fromHtml(String.format(getString(R.string.tv_claim_confirmation_content),
+        stringBuilder.append(FormatUtil.toSpannedHtml(String.format(getString(R.string.tv_claim_confirmation_content),
                 CurrencyFormatter.format(getContext(), duration))).toString());
 
         // A null remainingClaimCount leaves out the limit sentence. Otherwise the two sentences

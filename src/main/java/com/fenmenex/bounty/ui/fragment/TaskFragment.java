@@ -301,7 +301,7 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
     @Override
     public void showClaimConfirmation(Integer duration, Integer remainingClaimCount) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(FormatUtil.fromHtml(String.format(getString(R.string.tv_claim_confirmation_content),
+        stringBuilder.append(FormatUtil.toSpannedHtml(String.format(getString(R.string.tv_claim_confirmation_content),
                 CurrencyFormatter.format(getContext(), duration))).toString());
 
         if (remainingClaimCount != null)
