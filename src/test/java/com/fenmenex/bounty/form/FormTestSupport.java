@@ -15,6 +15,10 @@ import com.fenmenex.bounty.rest.BountyClient;
 
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -44,8 +48,10 @@ final class FormTestSupport {
         return ((BountyApp) RuntimeEnvironment.getApplication()).appComponent;
     }
 
-    /** Signs the demo user in, standing at the given point. */
+    /** Signs the demo user in, standing at the given point, on a freshly seeded server. */
     static BountyClient signIn(double latitude, double longitude) throws IOException {
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "__admin/reset")
+                .post(RequestBody.create(null, new byte[0])).build()).execute().close();
         ApplicationComponent component = component();
         BountyClient client = component.bountyClient();
         component.locationController().location = new LocationModel(latitude, longitude);

@@ -4,8 +4,8 @@ import com.fenmenex.bounty.model.project.TaskModel;
 import com.fenmenex.bounty.model.rest.WaspError;
 import com.fenmenex.bounty.model.rest.response.TaskDescriptionResponse;
 import com.fenmenex.bounty.mvp.listener.SubmissionListener;
+import com.fenmenex.bounty.mvp.presenter.MainThreadCallback;
 import com.fenmenex.bounty.rest.BountyClient;
-import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
 import retrofit2.Response;
@@ -25,7 +25,7 @@ public class SubmissionInteractor {
      * GET v1/tasks/{id}/description; the HTML goes to showTaskDetail.
      */
     public void loadTaskDetail(TaskModel task, SubmissionListener listener) {
-        client.getTaskService().getTaskDetailDescription(task.getId()).enqueue(new CallbackWrapper<TaskDescriptionResponse>() {
+        client.getTaskService().getTaskDetailDescription(task.getId()).enqueue(new MainThreadCallback<TaskDescriptionResponse>() {
             @Override
             public void onSuccess(Response response, TaskDescriptionResponse body) {
                 listener.showTaskDetail(body.getDescription());

@@ -11,7 +11,6 @@ import com.fenmenex.bounty.model.rest.response.TaskResponse;
 import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.mvp.view.LocationView;
 import com.fenmenex.bounty.rest.BountyClient;
-import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -22,9 +21,9 @@ import retrofit2.Response;
 import unnamed.Subscribe;
 
 /**
- * Shows where the task of the open submission is: reloads the task (GET v1/tasks/{id}), puts it and
- * its reward on the map, keeps the distance up to date while location updates are on, and starts
- * navigation to it.
+ * Shows where the task of the open submission is: reloads the task (GET v1/tasks/{id}) and puts it
+ * on the map; once the map has the user's place (location updates on), adds the reward marker and
+ * keeps the distance up to date. Starts navigation to the task.
  */
 public class LocationPresenter {
 
@@ -58,7 +57,7 @@ public class LocationPresenter {
         task = submission.getTask();
         analyticsController.trackEvent(EventType.LOCATION_OPENED);
         view.showLoading();
-        client.getTaskService().getTaskDetail(task.getId()).enqueue(new CallbackWrapper<TaskResponse>() {
+        client.getTaskService().getTaskDetail(task.getId()).enqueue(new MainThreadCallback<TaskResponse>() {
             @Override
             public void onSuccess(Response response, TaskResponse body) {
                 if (body.getTaskModel() != null) {
@@ -67,7 +66,6 @@ public class LocationPresenter {
                 if (view != null) {
                     view.hideLoading();
                     view.showTask(task);
-                    view.showCashOnMap(task.getReward().getCash(), task.getDistance(), task.getPosition());
                 }
             }
 
@@ -82,6 +80,9 @@ public class LocationPresenter {
     }
 
     public void enableLocationUpdates() {
+        if (view != null && task != null) {
+            view.showCashOnMap(task.getReward().getCash(), task.getDistance(), task.getPosition());
+        }
         if (!locationUpdates) {
             locationUpdates = true;
             EventBusProvider.getInstance().register(this);

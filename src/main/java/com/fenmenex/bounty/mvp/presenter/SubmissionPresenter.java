@@ -23,7 +23,6 @@ import com.fenmenex.bounty.model.rest.response.SubmissionResponse;
 import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.mvp.view.SubmissionView;
 import com.fenmenex.bounty.rest.BountyClient;
-import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.fenmenex.bounty.service.BountySubmissionService;
 import com.fenmenex.bounty.util.common.FormatUtil;
 import com.quavatix.usagemonitor.android.touchpoints.d;
@@ -155,7 +154,7 @@ public class SubmissionPresenter {
         uploading.setStatus(SubmissionModel.Status.UPLOADING);
         uploading.setLocation(locationController.location);
         client.getSubmissionService().setUploadingFlag(uploading.getId(), new SubmissionWithdrawRequest(uploading))
-                .enqueue(new CallbackWrapper<SubmissionResponse>() {
+                .enqueue(new MainThreadCallback<SubmissionResponse>() {
                     @Override
                     public void onSuccess(Response response, SubmissionResponse body) {
                         List<SubmissionModel> pending = appContextController.getPendingSubmissions();
@@ -215,7 +214,7 @@ public class SubmissionPresenter {
         view.showUploading();
         withdrawn.setStatus(SubmissionModel.Status.WITHDRAWN);
         client.getSubmissionService().withdrawSubmission(withdrawn.getId(), new SubmissionWithdrawRequest(withdrawn))
-                .enqueue(new CallbackWrapper<SubmissionResponse>() {
+                .enqueue(new MainThreadCallback<SubmissionResponse>() {
                     @Override
                     public void onSuccess(Response response, SubmissionResponse body) {
                         closeSubmission(withdrawn);

@@ -9,9 +9,9 @@ import com.fenmenex.bounty.model.project.SubmissionModel;
 import com.fenmenex.bounty.model.rest.WaspError;
 import com.fenmenex.bounty.model.rest.request.SubmissionWithdrawRequest;
 import com.fenmenex.bounty.model.rest.response.SubmissionResponse;
+import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.mvp.view.profile.ProfileView;
 import com.fenmenex.bounty.rest.BountyClient;
-import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.fenmenex.bounty.service.BountySubmissionService;
 import com.fenmenex.bounty.util.common.FormatUtil;
 import com.quavatix.usagemonitor.android.touchpoints.d;
@@ -44,10 +44,19 @@ public class UploadingSubmissionsPresenter {
         this.view = view;
     }
 
+    /**
+     * While shown, the list follows the upload service's start and finish events.
+     */
     public void resume() {
+        if (view != null && !EventBusProvider.getInstance().getEventBus().isRegistered(view)) {
+            EventBusProvider.getInstance().register(view);
+        }
     }
 
     public void pause() {
+        if (view != null && EventBusProvider.getInstance().getEventBus().isRegistered(view)) {
+            EventBusProvider.getInstance().unregister(view);
+        }
     }
 
     public void destroy() {
@@ -96,7 +105,7 @@ public class UploadingSubmissionsPresenter {
         submission.setStatus(SubmissionModel.Status.WITHDRAWN);
         view.showLoading();
         client.getSubmissionService().withdrawSubmission(submissionId, new SubmissionWithdrawRequest(submission))
-                .enqueue(new CallbackWrapper<SubmissionResponse>() {
+                .enqueue(new MainThreadCallback<SubmissionResponse>() {
                     @Override
                     public void onSuccess(Response response, SubmissionResponse body) {
                         List<SubmissionModel> stored = appContextController.getPendingSubmissions();

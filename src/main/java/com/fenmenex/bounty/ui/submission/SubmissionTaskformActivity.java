@@ -284,7 +284,7 @@ public class SubmissionTaskformActivity extends BaseActivity implements Submissi
     @Override
     public void showInputError(int position, String message) {
         selectInput(position);
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message != null ? message : getString(R.string.error_missing_question_message), Toast.LENGTH_LONG).show();
     }
 
     @Override
