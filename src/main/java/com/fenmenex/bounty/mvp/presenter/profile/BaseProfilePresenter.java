@@ -8,27 +8,38 @@ import com.fenmenex.bounty.model.rest.WaspError;
 import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
  * Base of the profile presenters: holds the attached view and hands the outcome of each REST call
- * to the main thread, dropping it once the view is gone.
+ * to the main thread. An outcome that arrives while the screen is not resumed waits for resume, and
+ * one that arrives after destroy is dropped.
  */
 public abstract class BaseProfilePresenter<V> {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public V view;
+    public boolean paused = true;
+    public final List<Runnable> pending = new ArrayList<>();
 
     public void attachView(V view) {
         this.view = view;
     }
 
     public void resume() {
+        paused = false;
+        List<Runnable> waiting = new ArrayList<>(pending);
+        pending.clear();
+        for (Runnable runnable : waiting) {
+            if (view != null) runnable.run();
+        }
     }
 
     public void pause() {
+        paused = true;
     }
 
     public void destroy() {
@@ -55,8 +66,11 @@ public abstract class BaseProfilePresenter<V> {
     }
 
     public void post(Runnable runnable) {
-        MAIN.post(() -> {
-            if (view != null) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (view == null) return;
+            if (paused) {
+                pending.add(runnable);
+            } else {
                 runnable.run();
             }
         });

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Asks for the next page of the waiting list when its last items come into view.
+ * Asks for the next page of the waiting list when the user scrolls its last items into view.
  */
 public class TaskHistoryScrollListener extends RecyclerView.OnScrollListener {
 
@@ -17,7 +17,7 @@ public class TaskHistoryScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         TaskHistoryFragment f = fragment;
-        if (f.loading || !f.hasMore || f.presenter == null || f.layoutManager == null || f.submissions == null) {
+        if (dx <= 0 || f.loading || !f.hasMore || f.presenter == null || f.layoutManager == null || f.submissions == null) {
             return;
         }
         if (f.layoutManager.findLastVisibleItemPosition() >= f.layoutManager.getItemCount() - 2) {

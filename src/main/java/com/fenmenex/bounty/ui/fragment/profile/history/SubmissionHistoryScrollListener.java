@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Asks for the next page of a task history tab when its last items come into view.
+ * Asks for the next page of a task history tab when the user scrolls its last items into view.
  */
 public class SubmissionHistoryScrollListener extends RecyclerView.OnScrollListener {
 
@@ -17,7 +17,7 @@ public class SubmissionHistoryScrollListener extends RecyclerView.OnScrollListen
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         SubmissionHistoryListFragment f = fragment;
-        if (f.loading || !f.hasMore || f.layoutManager == null || f.submissions == null) {
+        if (dy <= 0 || f.loading || !f.hasMore || f.layoutManager == null || f.submissions == null) {
             return;
         }
         if (f.layoutManager.findLastVisibleItemPosition() >= f.layoutManager.getItemCount() - 2) {
