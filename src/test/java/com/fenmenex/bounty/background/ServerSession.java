@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The stand-in server for the background tests, a signed-in session on it, and its back-office view of a user. */
 final class ServerSession {
 
-    static final String EMAIL = "john.doe@example.com";
+    static final String EMAIL = "ayse.yilmaz@example.com";
     static BountyServer server;
 
     static void start() throws Exception {
