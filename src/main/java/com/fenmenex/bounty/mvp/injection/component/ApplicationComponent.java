@@ -13,6 +13,7 @@ import com.fenmenex.bounty.controller.SessionController;
 import com.fenmenex.bounty.mvp.injection.module.ApplicationModule;
 import com.fenmenex.bounty.rest.BountyClient;
 import com.fenmenex.bounty.service.BountyLocationService;
+import com.fenmenex.bounty.service.BountySubmissionService;
 import com.fenmenex.bounty.ui.view.BountyProgress;
 
 import javax.inject.Singleton;
@@ -79,4 +80,6 @@ public interface ApplicationComponent {
     void inject(BountyProgress progress);
 
     void inject(BountyLocationService service);
+
+    void inject(BountySubmissionService service);
 }

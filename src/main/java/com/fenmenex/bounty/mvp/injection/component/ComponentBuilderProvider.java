@@ -6,6 +6,7 @@ import com.fenmenex.bounty.controller.SessionController;
 import com.fenmenex.bounty.mvp.injection.module.ActivityModule;
 import com.fenmenex.bounty.mvp.presenter.SubmissionHistoryPresenter;
 import com.fenmenex.bounty.mvp.presenter.SubmissionHistoryPresenter2;
+import com.fenmenex.bounty.mvp.presenter.UploadingSubmissionsPresenter;
 import com.fenmenex.bounty.mvp.presenter.profile.ChangePasswordPresenter;
 import com.fenmenex.bounty.mvp.presenter.profile.EditProfilePresenter;
 import com.fenmenex.bounty.mvp.presenter.profile.PaymentInformationListPresenter;
@@ -19,6 +20,7 @@ import com.fenmenex.bounty.ui.fragment.profile.PaymentInformationFragment;
 import com.fenmenex.bounty.ui.fragment.profile.PaymentInformationListFragment;
 import com.fenmenex.bounty.ui.fragment.profile.ProfileFragment;
 import com.fenmenex.bounty.ui.fragment.profile.TaskHistoryFragment;
+import com.fenmenex.bounty.ui.fragment.profile.UploadingSubmissionsFragment;
 import com.fenmenex.bounty.ui.fragment.profile.WithdrawMoneyFragment;
 import com.fenmenex.bounty.ui.fragment.profile.history.SubmissionHistoryListFragment;
 
@@ -101,6 +103,11 @@ public final class ComponentBuilderProvider implements ProfileComponent {
     @Override
     public void inject(SubmissionHistoryListFragment fragment) {
         fragment.presenter = new SubmissionHistoryPresenter(bountyClient(), analyticsController());
+    }
+
+    @Override
+    public void inject(UploadingSubmissionsFragment fragment) {
+        fragment.presenter = new UploadingSubmissionsPresenter(activityModule.activity, bountyClient(), getAppContextController());
     }
 
     @Override

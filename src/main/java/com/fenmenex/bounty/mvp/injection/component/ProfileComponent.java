@@ -10,6 +10,7 @@ import com.fenmenex.bounty.ui.fragment.profile.PaymentInformationFragment;
 import com.fenmenex.bounty.ui.fragment.profile.PaymentInformationListFragment;
 import com.fenmenex.bounty.ui.fragment.profile.ProfileFragment;
 import com.fenmenex.bounty.ui.fragment.profile.TaskHistoryFragment;
+import com.fenmenex.bounty.ui.fragment.profile.UploadingSubmissionsFragment;
 import com.fenmenex.bounty.ui.fragment.profile.WithdrawMoneyFragment;
 import com.fenmenex.bounty.ui.fragment.profile.history.SubmissionHistoryListFragment;
 
@@ -42,6 +43,8 @@ public interface ProfileComponent {
     void inject(TaskHistoryFragment fragment);
 
     void inject(SubmissionHistoryListFragment fragment);
+
+    void inject(UploadingSubmissionsFragment fragment);
 
     /**
      * Nothing is built ahead: every inject makes its presenter when it is called.

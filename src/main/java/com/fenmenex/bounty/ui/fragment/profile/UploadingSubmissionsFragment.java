@@ -295,7 +295,7 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
             adapter.notifyItemRangeInserted(position, submissionModels.size());
         }
 
-        adapter.hasMore = hasMore;
+        adapter.uploading = hasMore;
         // The last position is refreshed after hasMore changes, even when no items were added.
         adapter.notifyItemChanged(adapter.getItemCount() - 1);
 
