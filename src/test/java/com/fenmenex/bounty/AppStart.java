@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenmenex.bounty.auth.AuthTestBase;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -61,6 +62,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The providers a device starts with the app (Robolectric creates none): Firebase
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.fenmenex.bounty.firebaseinitprovider");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String link = System.getProperty("bounty.link");
         if (link != null && !link.isEmpty()) launch.setData(Uri.parse(link));

@@ -18,6 +18,7 @@ import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.controller.SessionController;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -43,7 +44,7 @@ import java.util.function.BooleanSupplier;
 import standin.server.BountyServer;
 
 /**
- * The stand-in server for the auth tests, reset before each test, and a device with Play services
+ * The stand-in server for the auth tests, reset before each test, Firebase started, and a device with Play services
  * (GoogleApiAvailability answers SUCCESS, see ShadowPlayServices).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +68,11 @@ public abstract class AuthTestBase {
         server.stop();
     }
 
+    /** Resets the server; starts Firebase as its provider does on a device (Robolectric creates no providers). */
     @Before
-    public void resetServer() throws Exception {
+    public void setUp() throws Exception {
         admin("POST", "reset", "{}");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.fenmenex.bounty.firebaseinitprovider");
     }
 
     /** The stand-in of a device with Play services: the availability check succeeds. */
