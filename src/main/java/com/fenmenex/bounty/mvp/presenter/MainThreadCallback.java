@@ -11,18 +11,24 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * A CallbackWrapper whose outcome is handled on the main thread, where the views it updates live,
- * whichever thread the call completes on.
+ * A CallbackWrapper whose results reach the presenter on the main thread (Retrofit off Android calls
+ * back on its own threads); a cancelled call reports nothing.
  */
 public abstract class MainThreadCallback<T> extends CallbackWrapper<T> {
 
+    public static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     @Override
     public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
-        new Handler(Looper.getMainLooper()).post(() -> super.onResponse(call, response));
+        MAIN.post(() -> {
+            if (!call.isCanceled()) super.onResponse(call, response);
+        });
     }
 
     @Override
     public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
-        new Handler(Looper.getMainLooper()).post(() -> super.onFailure(call, t));
+        MAIN.post(() -> {
+            if (!call.isCanceled()) super.onFailure(call, t);
+        });
     }
 }
