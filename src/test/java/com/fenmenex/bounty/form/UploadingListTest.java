@@ -1,0 +1,110 @@
+package com.fenmenex.bounty.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.model.project.SubmissionModel;
+import com.fenmenex.bounty.mvp.injection.HasComponent;
+import com.fenmenex.bounty.mvp.injection.component.ComponentBuilderProvider;
+import com.fenmenex.bounty.mvp.injection.component.ProfileComponent;
+import com.fenmenex.bounty.mvp.injection.module.ActivityModule;
+import com.fenmenex.bounty.ui.activity.BaseActivity;
+import com.fenmenex.bounty.ui.fragment.dialog.InformationDialogFragment;
+import com.fenmenex.bounty.ui.fragment.profile.UploadingSubmissionsFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * C10: the submissions waiting for upload: a row shows its error, starts an upload run, and is
+ * withdrawn on the server after a confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadingListTest {
+
+    /** A profile screen with a toolbar and a container, as the uploading list's host provides them. */
+    public static class Host extends BaseActivity implements HasComponent<ProfileComponent> {
+        ProfileComponent component;
+
+        @Override
+        public int getLayoutResId() {
+            return R.layout.fragment_submission_location;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            ComponentBuilderProvider.Builder builder = ComponentBuilderProvider.builder();
+            builder.activityModule = new ActivityModule(this);
+            component = builder.applicationComponent(FormTestSupport.component()).build();
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public ProfileComponent getComponent() {
+            return component;
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        FormTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        FormTestSupport.stopServer();
+    }
+
+    @Test
+    public void showErrorUploadAndWithdraw() throws Exception {
+        FormTestSupport.signIn(41.043, 29.025);
+        SubmissionModel submission = FormTestSupport.claim(103);
+        submission.setError("Upload failed");
+        FormTestSupport.component().appContextController().store.save(List.of(submission));
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        UploadingSubmissionsFragment list = new UploadingSubmissionsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_submission_location_map_container, list).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.adapter.getItemCount());
+
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InformationDialogFragment error = (InformationDialogFragment) list.getChildFragmentManager().findFragmentByTag("InformationDialogFragment");
+        assertTrue(error.getDialog().isShowing());
+        error.dismiss();
+
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_upload).performClick();
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertFalse(jobs.getAllPendingJobs().isEmpty());
+
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_withdraw).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("ConfirmationDialogFragment");
+        confirm.getDialog().findViewById(R.id.iv_confirmation_ok).performClick();
+        FormTestSupport.waitFor(() -> list.submissions.isEmpty());
+
+        assertEquals("The submission has been withdrawn.", ShadowToast.getTextOfLatestToast());
+        assertTrue(FormTestSupport.component().appContextController().getPendingSubmissions().isEmpty());
+        assertEquals(SubmissionModel.Status.WITHDRAWN, FormTestSupport.component().bountyClient().getSubmissionService()
+                .getSubmission(submission.getId()).execute().body().getSubmissionModel().getStatus());
+    }
+}
