@@ -18,6 +18,7 @@ import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.controller.SessionController;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -70,6 +71,8 @@ public abstract class AuthTestBase {
     @Before
     public void resetServer() throws Exception {
         admin("POST", "reset", "{}");
+        // The system installs the manifest's providers at process start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.fenmenex.bounty.firebaseinitprovider");
     }
 
     /** The stand-in of a device with Play services: the availability check succeeds. */
