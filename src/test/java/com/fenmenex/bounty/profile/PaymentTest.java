@@ -37,6 +37,14 @@ public class PaymentTest extends ProfileServerTest {
         return dialogText(form.getChildFragmentManager());
     }
 
+    /** Back on the list, opens the first saved account once the reloaded list shows it. */
+    static PaymentInformationFragment openFirstAccount(ProfileActivity activity) throws Exception {
+        PaymentInformationListFragment list = page(activity, PaymentInformationListFragment.class);
+        waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_open_payment_information).performClick();
+        return page(activity, PaymentInformationFragment.class);
+    }
+
     @Test
     public void listOffersTheCountrysTypesAndANewAccountIsAddedEditedAndDeleted() throws Exception {
         ProfileActivity activity = open(ProfileActivity.OpeningPage.PAYMENT_INFORMATION_LIST);
@@ -57,19 +65,14 @@ public class PaymentTest extends ProfileServerTest {
         assertEquals("1234567890", ((PaymentPaparaModel) accounts().get(0)).getPaparaAccountNumber());
         tapDialog(form.getChildFragmentManager(), "InformationDialogFragment", R.id.ll_information_ok);
 
-        PaymentInformationListFragment back = page(activity, PaymentInformationListFragment.class);
-        waitFor(() -> back.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        back.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_open_payment_information).performClick();
-        PaymentInformationFragment saved = page(activity, PaymentInformationFragment.class);
+        PaymentInformationFragment saved = openFirstAccount(activity);
         assertEquals("Papara", saved.editTextTitle.getText().toString());
         saved.editTextTitle.setText("Savings");
         assertEquals(activity.getString(R.string.tv_payment_updated_information_content), submit(saved, R.id.btn_add_udpate_payment));
         assertEquals("Savings", accounts().get(0).getTitle());
         tapDialog(saved.getChildFragmentManager(), "InformationDialogFragment", R.id.ll_information_ok);
 
-        page(activity, PaymentInformationListFragment.class).recyclerView.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.btn_open_payment_information).performClick();
-        assertEquals(activity.getString(R.string.tv_payment_removed_information_content), submit(page(activity, PaymentInformationFragment.class), R.id.btn_add_delete_payment));
+        assertEquals(activity.getString(R.string.tv_payment_removed_information_content), submit(openFirstAccount(activity), R.id.btn_add_delete_payment));
         assertTrue(accounts().isEmpty());
     }
 
