@@ -151,7 +151,12 @@ internal object ObsalioKoin {
     @JvmStatic
     fun startKoin(context: Context) {
         // Builds a separate application rather than the global Koin context. Calling this again
-        // replaces nmKoinInstance, and the old instances are no longer reachable from here.
+        // replaces nmKoinInstance, and the old instances are no longer reachable from here. Koin loads a
+        // module once unless it is marked unloaded, so both are marked before the new application takes them.
+        @Suppress("INVISIBLE_SETTER")
+        mainModule.isLoaded = false
+        @Suppress("INVISIBLE_SETTER")
+        networkModule.isLoaded = false
         nmKoinInstance = koinApplication {
             androidContext(context)
             modules(networkModule, mainModule)

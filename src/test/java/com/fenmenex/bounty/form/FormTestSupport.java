@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
+
 import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.model.LocationModel;
 import com.fenmenex.bounty.model.project.SubmissionModel;
@@ -14,12 +16,14 @@ import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.rest.BountyClient;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.BountyServer;
@@ -52,6 +56,8 @@ final class FormTestSupport {
     static BountyClient signIn(double latitude, double longitude) throws IOException {
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "__admin/reset")
                 .post(RequestBody.create(null, new byte[0])).build()).execute().close();
+        // JobIntentService keeps an earlier test's JobScheduler for each service; this test's jobs go to its own.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
         ApplicationComponent component = component();
         BountyClient client = component.bountyClient();
         component.locationController().location = new LocationModel(latitude, longitude);

@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.obsalio.NMGMSAdInfoWorker;
 import com.obsalio.NMHMSAdInfoWorker;
@@ -35,8 +37,11 @@ public class ObsalioWorkersTest {
     public void workersRegisterTokenAndAdvertisingId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // WorkManager runs work only in the app's main process, which Robolectric leaves unnamed.
+        // BountyApp.onCreate has started Obsalio, with a WorkManager that saw no main process and so runs nothing;
+        // the test starts it again in the main process, with a WorkManager made there on a database of its own.
         ShadowApplication.setProcessName(app.getPackageName());
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build());
+        Configuration configuration = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         WorkManager workManager = WorkManager.getInstance(app);
 
         // No Play services under Robolectric: the Huawei advertising-id worker is the one started.

@@ -1,5 +1,8 @@
 package com.fenmenex.bounty.mvp.presenter;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.util.Pair;
 
 import com.quavatix.usagemonitor.android.touchpoints.d;
@@ -8,6 +11,7 @@ import com.fenmenex.bounty.controller.AppContextController;
 import com.fenmenex.bounty.controller.LocationController;
 import com.fenmenex.bounty.model.enums.EventType;
 import com.fenmenex.bounty.model.event.submission.SubmissionCreatedEvent;
+import com.fenmenex.bounty.model.notification.single.ActiveTaskNotification;
 import com.fenmenex.bounty.model.project.SubmissionModel;
 import com.fenmenex.bounty.model.project.TaskModel;
 import com.fenmenex.bounty.model.rest.WaspError;
@@ -17,6 +21,8 @@ import com.fenmenex.bounty.model.rest.response.TaskDescriptionResponse;
 import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.mvp.view.TaskDetailView;
 import com.fenmenex.bounty.rest.BountyClient;
+import com.fenmenex.bounty.service.BountyTimerReceiver;
+import com.fenmenex.bounty.util.factory.AppStartInfoFactory;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -115,6 +121,7 @@ public class TaskDetailPresenter {
                 SubmissionModel submission = body == null ? null : body.getSubmissionModel();
                 if (submission != null && submission.getTask() == null) submission.setTask(taskModel);
                 appContextController.setActiveSubmission(submission);
+                if (submission != null) startCountdown(taskModel, submission);
                 analyticsController.trackEvent(EventType.TASK_CLAIMED, new Pair<>("Task_Id", taskModel.getId()));
                 EventBusProvider.getInstance().getEventBus().postSticky(new SubmissionCreatedEvent(
                         submission == null ? null : submission.getId(), taskModel.getId(), taskModel.getMaxSubmissionCount(), taskModel.getType()));
@@ -135,6 +142,21 @@ public class TaskDetailPresenter {
                 }
             }
         });
+    }
+
+    /**
+     * The claimed task's countdown: the active-task notice, and at once the first reminder with
+     * the whole time to complete the task (BountyTimerReceiver sets the later ones).
+     */
+    private void startCountdown(TaskModel taskModel, SubmissionModel submission) {
+        Context context = bountyClient.context;
+        AppStartInfoFactory.showNotification(context, new ActiveTaskNotification(taskModel.getTitle()));
+        Integer duration = taskModel.getTaskformModel() == null ? null : taskModel.getTaskformModel().getCompleteDuration();
+        if (duration == null) return;
+        PendingIntent reminder = PendingIntent.getBroadcast(context, 1,
+                BountyTimerReceiver.createIntent(context, taskModel.getTitle(), submission.getId(), duration),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis(), reminder);
     }
 
     public void resume() {
