@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenmenex.bounty.auth.AuthTestBase;
+import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
+import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.AfterClass;
@@ -64,21 +66,31 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         // The providers a device starts with the app (Robolectric creates none): Firebase
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.fenmenex.bounty.firebaseinitprovider");
+        String user = System.getProperty("bounty.user");
+        if (user != null && !user.isEmpty()) {
+            // Signed in as that demo user (password password1), as the login screen leaves the session
+            ApplicationComponent component = ((BountyApp) app).appComponent;
+            component.sessionController().setAccessToken(component.bountyClient().getUserService()
+                    .login(new AuthorizationRequest(user, "password1")).execute().body().getAccessToken());
+            component.sessionController().setUser(component.bountyClient().getUserService().getProfile().execute().body().getUserModel());
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String link = System.getProperty("bounty.link");
         if (link != null && !link.isEmpty()) launch.setData(Uri.parse(link));
-        Activity front = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + 30_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 3_000) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                quietSince = System.currentTimeMillis();
-            }
-            Thread.sleep(20);
+        Activity front = settle(app, Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
+        // -Dbounty.taps=id,id=text,...: taps each view (text: types it) in the dialog or screen in front, as a user would
+        for (String tap : System.getProperty("bounty.taps", "").split(",")) {
+            if (tap.isEmpty()) continue;
+            String[] name = tap.split("=", 2);
+            int id = app.getResources().getIdentifier(name[0], "id", app.getPackageName());
+            Dialog shown = ShadowDialog.getLatestDialog();
+            View view = shown != null && shown.isShowing() ? shown.findViewById(id) : null;
+            if (view == null) view = front.findViewById(id);
+            System.out.println("Tap " + tap + (view == null ? ": no such view" : ""));
+            if (view == null) break;
+            if (name.length > 1) ((TextView) view).setText(name[1]);
+            else view.performClick();
+            front = settle(app, front);
         }
 
         View root = front.getWindow().getDecorView();
@@ -99,6 +111,22 @@ public class AppStart {
         } catch (Throwable e) {
             System.out.println("No screen picture (" + e + ")");
         }
+    }
+
+    /** Runs the app until it has started no activity for 3 s (at most 30 s); returns the activity in front. */
+    static Activity settle(Application app, Activity front) throws Exception {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 30_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 3_000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+        return front;
     }
 
     static void collectTexts(View view, List<String> texts) {
