@@ -234,7 +234,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Counts title and description as 2 and stops there when the description is empty. Otherwise
-     * it adds the reward row plus one each for scheduling, address and questions. A description,
+     * it adds the reward row plus one each for scheduling, claim limit, address and questions. A description,
      * an address and questions give 5.
      */
     public int getBaseItemCount() {
@@ -242,6 +242,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (TextUtils.isEmpty(task.getShortDescription())) return offset;
         offset += 1;
         if (hasScheduling()) offset += 1;
+        if (hasClaimLimit()) offset += 1;
         if (!TextUtils.isEmpty(task.getAddress())) offset += 1;
         if (hasQuestions()) offset += 1;
         return offset;
