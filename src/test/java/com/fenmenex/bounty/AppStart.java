@@ -119,8 +119,12 @@ public class AppStart {
         long end = quietSince + 30_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 3_000) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            // Robolectric hands the started activities back newest first: they open oldest first
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+            for (Intent next : started) {
+                if (next.getComponent() == null) continue;
+                System.out.println("Opened " + next.getComponent().getShortClassName());
                 front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 quietSince = System.currentTimeMillis();
             }
