@@ -2,12 +2,17 @@ package com.fenmenex.bounty;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +22,7 @@ import android.widget.TextView;
 import com.fenmenex.bounty.auth.AuthTestBase;
 import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
+import com.google.android.gms.location.LocationServices;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.AfterClass;
@@ -74,6 +80,12 @@ public class AppStart {
                     .login(new AuthorizationRequest(user, "password1")).execute().body().getAccessToken());
             component.sessionController().setUser(component.bountyClient().getUserService().getProfile().execute().body().getUserModel());
         }
+        if (System.getProperty("bounty.location") != null) {
+            // The user has let the app use the device's location
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            // and the device's location manager has its fix there (the fused location stand-in reads the property)
+            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, LocationServices.lastLocation());
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String link = System.getProperty("bounty.link");
         if (link != null && !link.isEmpty()) launch.setData(Uri.parse(link));
@@ -100,6 +112,11 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) collectTexts(dialog.getWindow().getDecorView(), texts);
         System.out.println("Front activity: " + front.getClass().getName() + (link != null ? "  (link " + link + ")" : ""));
         System.out.println("Texts shown: " + texts);
+        List<String> notices = new ArrayList<>();
+        for (Notification notice : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            notices.add(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        }
+        System.out.println("Notifications: " + notices);
         try {
             Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(picture));
@@ -119,6 +136,11 @@ public class AppStart {
         long end = quietSince + 30_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 3_000) {
             shadowOf(Looper.getMainLooper()).idle();
+            // Services the app starts run as on a device
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                System.out.println("Service " + service.getComponent().getShortClassName());
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+            }
             // Robolectric hands the started activities back newest first: they open oldest first
             List<Intent> started = new ArrayList<>();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
