@@ -17,7 +17,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmenex.bounty.auth.AuthTestBase;
 import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
@@ -94,13 +97,19 @@ public class AppStart {
         for (String tap : System.getProperty("bounty.taps", "").split(",")) {
             if (tap.isEmpty()) continue;
             String[] name = tap.split("=", 2);
-            int id = app.getResources().getIdentifier(name[0], "id", app.getPackageName());
+            String[] item = name[0].split("#", 2);
+            int id = app.getResources().getIdentifier(item[0], "id", app.getPackageName());
             Dialog shown = ShadowDialog.getLatestDialog();
             View view = shown != null && shown.isShowing() ? shown.findViewById(id) : null;
             if (view == null) view = front.findViewById(id);
             System.out.println("Tap " + tap + (view == null ? ": no such view" : ""));
             if (view == null) break;
             if (name.length > 1) ((TextView) view).setText(name[1]);
+            else if (item.length > 1 && view instanceof AdapterView) {
+                int position = Integer.parseInt(item[1]);
+                AdapterView<?> list = (AdapterView<?>) view;
+                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+            } else if (item.length > 1) ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(item[1])).itemView.performClick();
             else view.performClick();
             front = settle(app, front);
         }
