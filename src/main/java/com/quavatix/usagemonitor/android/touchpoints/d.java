@@ -20,7 +20,6 @@ import androidx.core.graphics.ColorUtils;
 import com.anggrayudi.storage.media.MediaFile;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.facebook.FacebookSdk;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.controller.SessionController;
 import com.fenmenex.bounty.model.CashModel;
@@ -202,7 +201,7 @@ public final class d {
         byte[] bytes;
         try (InputStream in = uri.getScheme() == null || "file".equals(uri.getScheme())
                 ? new FileInputStream(uri.getPath())
-                : FacebookSdk.getApplicationContext().getContentResolver().openInputStream(uri)) {
+                : b_3.storage.context.getContentResolver().openInputStream(uri)) {
             if (in == null) throw new FileNotFoundException(uri.toString());
             bytes = Okio.buffer(Okio.source(in)).readByteArray();
         }
