@@ -23,8 +23,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmenex.bounty.auth.AuthTestBase;
-import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
-import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.google.android.gms.location.LocationServices;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -78,10 +76,7 @@ public class AppStart {
         String user = System.getProperty("bounty.user");
         if (user != null && !user.isEmpty()) {
             // Signed in as that demo user (password password1), as the login screen leaves the session
-            ApplicationComponent component = ((BountyApp) app).appComponent;
-            component.sessionController().setAccessToken(component.bountyClient().getUserService()
-                    .login(new AuthorizationRequest(user, "password1")).execute().body().getAccessToken());
-            component.sessionController().setUser(component.bountyClient().getUserService().getProfile().execute().body().getUserModel());
+            StandInSession.logIn(user);
         }
         if (System.getProperty("bounty.location") != null) {
             // The user has let the app use the device's location

@@ -1,19 +1,18 @@
 package com.fenmenex.bounty.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.controller.SessionController;
 import com.google.android.gms.common.ConnectionResult;
@@ -39,7 +38,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import standin.server.BountyServer;
 
@@ -49,7 +47,7 @@ import standin.server.BountyServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AuthTestBase.ShadowPlayServices.class)
-public abstract class AuthTestBase {
+public abstract class AuthTestBase extends StandInSession {
 
     static final String AYSE = "ayse.yilmaz@example.com";
     static final String JOHN = "john.doe@example.com";
@@ -131,15 +129,6 @@ public abstract class AuthTestBase {
     }
 
     /** Runs the main looper until the condition holds; the REST answers arrive from OkHttp threads. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(10);
-        }
-    }
 
     /** Waits for the app to start this activity and returns the Intent it used. */
     static Intent started(Class<? extends Activity> target) throws InterruptedException {

@@ -3,9 +3,7 @@ package com.fenmenex.bounty.background;
 import android.os.Looper;
 
 import com.fenmenex.bounty.BountyApp;
-import com.fenmenex.bounty.controller.SessionController;
-import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
-import com.fenmenex.bounty.rest.BountyClient;
+import com.fenmenex.bounty.StandInSession;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,11 +34,7 @@ final class ServerSession {
 
     /** Signs the demo user in the way the app keeps a session: token, user and status. */
     static void signIn(BountyApp app) throws Exception {
-        BountyClient client = app.appComponent.getBountyClient();
-        SessionController session = app.appComponent.getSessionController();
-        session.setAccessToken(client.getUserService().login(new AuthorizationRequest(EMAIL, "password1")).execute().body().getAccessToken());
-        session.setUser(client.getUserService().getProfile().execute().body().getUserModel());
-        session.setStatus(client.getUserService().getStatus().execute().body().getStatus());
+        StandInSession.logIn(EMAIL).setStatus(app.appComponent.getBountyClient().getUserService().getStatus().execute().body().getStatus());
     }
 
     static JsonObject adminUser() throws Exception {

@@ -7,10 +7,10 @@ import android.os.Looper;
 import androidx.core.app.JobIntentService;
 
 import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.LocationModel;
 import com.fenmenex.bounty.model.project.SubmissionModel;
 import com.fenmenex.bounty.model.project.TaskModel;
-import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
 import com.fenmenex.bounty.model.rest.request.CreateSubmissionRequest;
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.rest.BountyClient;
@@ -61,9 +61,7 @@ final class FormTestSupport {
         ApplicationComponent component = component();
         BountyClient client = component.bountyClient();
         component.locationController().location = new LocationModel(latitude, longitude);
-        component.sessionController().setAccessToken(client.getUserService()
-                .login(new AuthorizationRequest("mehmet.kaya@example.com", "password1")).execute().body().getAccessToken());
-        component.sessionController().setUser(client.getUserService().getProfile().execute().body().getUserModel());
+        StandInSession.logIn("mehmet.kaya@example.com");
         return client;
     }
 

@@ -1,13 +1,10 @@
 package com.fenmenex.bounty.home;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.LocationModel;
-import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.rest.BountyClient;
 
@@ -18,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import standin.server.BountyServer;
 
@@ -26,7 +22,7 @@ import standin.server.BountyServer;
  * The stand-in server for the home tests: fresh state before each test and the demo user
  * ayse.yilmaz signed in, standing in Istanbul (also the fused location of the map stand-in).
  */
-public abstract class HomeServerTest {
+public abstract class HomeServerTest extends StandInSession {
 
     static final double LATITUDE = 41.02, LONGITUDE = 29.01;
 
@@ -55,21 +51,9 @@ public abstract class HomeServerTest {
         assertTrue(reset.getResponseCode() < 300);
         component = ((BountyApp) RuntimeEnvironment.getApplication()).appComponent;
         client = component.bountyClient();
-        component.sessionController().setAccessToken(client.getUserService()
-                .login(new AuthorizationRequest("ayse.yilmaz@example.com", "password1")).execute().body().getAccessToken());
-        component.sessionController().setUser(client.getUserService().getProfile().execute().body().getUserModel());
+        logIn("ayse.yilmaz@example.com");
         component.sessionController().setStatus(client.getUserService().getStatus().execute().body().getStatus());
         component.locationController().location = new LocationModel(LATITUDE, LONGITUDE);
         component.appContextController().setActiveSubmission(null);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,16 +1,15 @@
 package com.fenmenex.bounty.openmic;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
 import com.fenmenex.bounty.rest.BountyClient;
 
@@ -23,7 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import standin.server.BountyServer;
 
@@ -31,7 +29,7 @@ import standin.server.BountyServer;
  * The stand-in server for the open mic and error report tests: fresh state and a signed-in demo
  * user (john.doe, who owns none of the seeded questions) before each test.
  */
-public abstract class StandInServerTest {
+public abstract class StandInServerTest extends StandInSession {
 
     static BountyServer server;
     BountyClient client;
@@ -57,16 +55,6 @@ public abstract class StandInServerTest {
         client = app.appComponent.bountyClient();
         app.appComponent.sessionController().setAccessToken(client.getUserService()
                 .login(new AuthorizationRequest("john.doe@example.com", "password1")).execute().body().getAccessToken());
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
     }
 
     /** Text of the information dialog shown in this fragment manager, or null. */

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.R;
-import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.rest.BountyClient;
 import com.fenmenex.bounty.ui.profile.ProfileActivity;
@@ -26,8 +26,6 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,7 +37,7 @@ import standin.server.BountyServer;
  * The stand-in server for the profile tests: fresh state before each test and the demo user
  * mehmet.kaya (Türkiye: bank, Papara and ininal accounts, withdrawals above 50) signed in.
  */
-public abstract class ProfileServerTest {
+public abstract class ProfileServerTest extends StandInSession {
 
     static final String EMAIL = "mehmet.kaya@example.com";
     static BountyServer server;
@@ -63,20 +61,7 @@ public abstract class ProfileServerTest {
         http("POST", "__admin/reset", null);
         component = ((BountyApp) RuntimeEnvironment.getApplication()).appComponent;
         client = component.bountyClient();
-        component.sessionController().setAccessToken(client.getUserService()
-                .login(new AuthorizationRequest(EMAIL, "password1")).execute().body().getAccessToken());
-        component.sessionController().setUser(client.getUserService().getProfile().execute().body().getUserModel());
-        component.sessionController().setStatus(client.getUserService().getStatus().execute().body().getStatus());
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
+        logIn(EMAIL).setStatus(client.getUserService().getStatus().execute().body().getStatus());
     }
 
     static ProfileActivity open(ProfileActivity.OpeningPage page) {

@@ -21,7 +21,7 @@ public class InviteTest extends SocialTest {
 
     @Test
     public void showsCopiesAndSharesTheInviteCode() throws Exception {
-        signIn("ayse.yilmaz@example.com");
+        logIn("ayse.yilmaz@example.com");
         String code = component().bountyClient().getUserService().getReferralCode().execute().body().getReferralCode();
         InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
         waitFor(() -> activity.inviteCodeText.getText().length() > 0);

@@ -17,7 +17,7 @@ public class LeaderboardTest extends SocialTest {
 
     @Test
     public void showsTheUserAndTheCityListThenSwitchesTheTimeFilter() throws Exception {
-        signIn("ayse.yilmaz@example.com");
+        logIn("ayse.yilmaz@example.com");
         LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
         LeaderboardListFragment city = (LeaderboardListFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LeaderboardListFragment && ((LeaderboardListFragment) f).listType == 0).findFirst().get();

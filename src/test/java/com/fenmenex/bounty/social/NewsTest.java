@@ -22,7 +22,7 @@ public class NewsTest extends SocialTest {
 
     @Test
     public void listsTheCountrysNewsAndOpensOne() throws Exception {
-        signIn("john.doe@example.com");
+        logIn("john.doe@example.com");
         Activity source = Robolectric.buildActivity(Activity.class).get();
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class, NewsActivity.createIntent(source, false)).setup().get();
         waitFor(() -> activity.newsRecyclerView.findViewHolderForAdapterPosition(0) != null);

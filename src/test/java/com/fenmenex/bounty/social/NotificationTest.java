@@ -26,7 +26,7 @@ public class NotificationTest extends SocialTest {
 
     @Test
     public void listsNotificationsAndOpeningOneOpensTheTaskHistory() throws Exception {
-        SessionController session = signIn("mehmet.kaya@example.com");
+        SessionController session = logIn("mehmet.kaya@example.com");
         String body = "{\"user_id\":" + session.currentUser.getId() + ",\"type\":\"submission_accepted\",\"title\":\"Task accepted\",\"description\":\"Well done\"}";
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "__admin/notifications")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();

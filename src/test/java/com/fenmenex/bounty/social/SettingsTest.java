@@ -26,7 +26,7 @@ public class SettingsTest extends SocialTest {
 
     @Test
     public void eachRowOpensWhatItNames() throws Exception {
-        signIn("john.doe@example.com");
+        logIn("john.doe@example.com");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         click(activity, R.id.tv_settings_share_in_social_media);
