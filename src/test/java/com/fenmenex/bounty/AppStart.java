@@ -26,8 +26,6 @@ import com.fenmenex.bounty.auth.AuthTestBase;
 import com.google.android.gms.location.LocationServices;
 import com.google.firebase.provider.FirebaseInitProvider;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +40,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.BountyServer;
-
 /**
  * Starts the app in its host, Robolectric, against the stand-in server (not a test; README "Start"):
  * launches the manifest's MAIN/LAUNCHER activity, with -Dbounty.link=bounty://... as its data,
@@ -53,20 +49,7 @@ import standin.server.BountyServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AuthTestBase.ShadowPlayServices.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
-
-    static BountyServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BountyServer.start(0);
-        System.setProperty("bounty.api.root", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AppStart extends StandInSession {
 
     @Test
     public void start() throws Exception {

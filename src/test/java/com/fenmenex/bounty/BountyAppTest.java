@@ -11,35 +11,18 @@ import com.fenmenex.bounty.model.status.StatusModel;
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.rest.BountyClient;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
-import standin.server.BountyServer;
 
 /**
  * Starts the app (Robolectric creates BountyApp from the manifest) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BountyAppTest {
-
-    private static BountyServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BountyServer.start(0);
-        System.setProperty("bounty.api.root", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("bounty.api.root");
-        server.stop();
-    }
+public class BountyAppTest extends StandInSession {
 
     @Test
     public void componentBuildsClientAndStatusIsRead() throws Exception {

@@ -1,5 +1,6 @@
 package com.fenmenex.bounty;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,43 @@ import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.rest.BountyClient;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
-/** What the tests against the stand-in server share: waiting for the app, and a demo user's session. */
+import standin.server.BountyServer;
+
+/**
+ * What the tests against the stand-in server share: the server for the test class (the app's client
+ * points at it), its reset, waiting for the app, and a demo user's session.
+ */
 public abstract class StandInSession {
+
+    public static BountyServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BountyServer.start(0);
+        System.setProperty("bounty.api.root", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("bounty.api.root");
+        server.stop();
+    }
+
+    /** Puts the server back to its seed state. */
+    public static void resetServer() throws IOException {
+        HttpURLConnection reset = (HttpURLConnection) new URL(server.baseUrl() + "__admin/reset").openConnection();
+        reset.setRequestMethod("POST");
+        assertTrue(reset.getResponseCode() < 300);
+    }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenmenex.bounty.BountyApp;
-import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.controller.SessionController;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -21,9 +21,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +37,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.server.BountyServer;
-
 /**
  * The stand-in server for the auth tests, reset before each test, Firebase started, and a device with Play services
  * (GoogleApiAvailability answers SUCCESS, see ShadowPlayServices).
@@ -52,19 +48,7 @@ public abstract class AuthTestBase extends StandInSession {
     static final String AYSE = "ayse.yilmaz@example.com";
     static final String JOHN = "john.doe@example.com";
     static final String PASSWORD = "password1";
-    static BountyServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BountyServer.start(0);
-        System.setProperty("bounty.api.root", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("bounty.api.root");
-        server.stop();
-    }
 
     /** Resets the server; starts Firebase as its provider does on a device (Robolectric creates no providers). */
     @Before

@@ -12,11 +12,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.service.BountyLocationService;
 import com.google.android.gms.location.LocationServices;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,7 @@ import java.util.List;
 
 /** J3: the app starts the location service; it uploads the device's fix and follows the state broadcasts. */
 @RunWith(RobolectricTestRunner.class)
-public class BountyLocationServiceTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerSession.stop();
-    }
+public class BountyLocationServiceTest extends StandInSession {
 
     @Test
     public void uploadsDeviceFixAndSwitchesStateOnBroadcast() throws Exception {

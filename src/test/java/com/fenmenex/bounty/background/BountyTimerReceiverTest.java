@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.LocationModel;
 import com.fenmenex.bounty.model.event.submission.WithdrawSubmissionEvent;
 import com.fenmenex.bounty.model.notification.single.ActiveTaskNotification;
@@ -23,8 +24,6 @@ import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 import com.fenmenex.bounty.mvp.presenter.TaskDetailPresenter;
 import com.fenmenex.bounty.mvp.view.TaskDetailView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +39,7 @@ import unnamed.Subscribe2;
 
 /** J4: claiming a task starts the countdown; each alarm posts its reminder and sets the next, until the task expires. */
 @RunWith(RobolectricTestRunner.class)
-public class BountyTimerReceiverTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerSession.stop();
-    }
+public class BountyTimerReceiverTest extends StandInSession {
 
     public static class Withdrawals {
         final List<Integer> ids = new ArrayList<>();

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.provider.Settings;
 
 import com.fenmenex.bounty.BountyApp;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.rest.WaspError;
 import com.fenmenex.bounty.ui.listener.DeviceSyncListener;
 import com.google.firebase.provider.FirebaseInitProvider;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +22,7 @@ import standin.push.PushTokenRegistrar;
 
 /** J6: device sync sends the push token (from the push service stand-in) with the device to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTokenTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ServerSession.stop();
-    }
+public class PushTokenTest extends StandInSession {
 
     @Test
     public void deviceSyncRegistersPushToken() throws Exception {

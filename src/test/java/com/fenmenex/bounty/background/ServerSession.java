@@ -12,25 +12,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import standin.server.BountyServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
-/** The stand-in server for the background tests, a signed-in session on it, and its back-office view of a user. */
+/** A signed-in session on the stand-in server (StandInSession) for the background tests, and its back-office view of a user. */
 final class ServerSession {
 
     static final String EMAIL = "ayse.yilmaz@example.com";
-    static BountyServer server;
-
-    static void start() throws Exception {
-        server = BountyServer.start(0);
-        System.setProperty("bounty.api.root", server.baseUrl());
-    }
-
-    static void stop() {
-        System.clearProperty("bounty.api.root");
-        server.stop();
-    }
 
     /** Signs the demo user in the way the app keeps a session: token, user and status. */
     static void signIn(BountyApp app) throws Exception {
@@ -38,7 +25,7 @@ final class ServerSession {
     }
 
     static JsonObject adminUser() throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl() + "__admin/users?email=" + EMAIL).openStream(), StandardCharsets.UTF_8)) {
+        try (InputStreamReader in = new InputStreamReader(new URL(StandInSession.server.baseUrl() + "__admin/users?email=" + EMAIL).openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonArray().get(0).getAsJsonObject();
         }
     }

@@ -18,34 +18,16 @@ import com.fenmenex.bounty.rest.BountyClient;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import standin.server.BountyServer;
-
 /**
- * The stand-in server and a signed-in demo user (Türkiye) for the form tests.
+ * A signed-in demo user (Türkiye) on the stand-in server (StandInSession) for the form tests.
  */
 final class FormTestSupport {
 
-    static BountyServer server;
-
     private FormTestSupport() {
-    }
-
-    static void startServer() throws Exception {
-        server = BountyServer.start(0);
-        System.setProperty("bounty.api.root", server.baseUrl());
-    }
-
-    static void stopServer() {
-        System.clearProperty("bounty.api.root");
-        server.stop();
     }
 
     static ApplicationComponent component() {
@@ -54,8 +36,7 @@ final class FormTestSupport {
 
     /** Signs the demo user in, standing at the given point, on a freshly seeded server. */
     static BountyClient signIn(double latitude, double longitude) throws IOException {
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "__admin/reset")
-                .post(RequestBody.create(null, new byte[0])).build()).execute().close();
+        StandInSession.resetServer();
         // JobIntentService keeps an earlier test's JobScheduler for each service; this test's jobs go to its own.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
         ApplicationComponent component = component();

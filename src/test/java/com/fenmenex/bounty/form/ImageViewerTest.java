@@ -14,13 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.project.taskform.input.MultipleImageModel;
 import com.fenmenex.bounty.ui.submission.SubmissionImageViewActivity;
 import com.fenmenex.bounty.ui.submission.SubmissionTaskformActivity;
 import com.fenmenex.bounty.ui.view.input.MultipleImageView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,7 @@ import java.util.ArrayList;
  * the form's input.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImageViewerTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        FormTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        FormTestSupport.stopServer();
-    }
+public class ImageViewerTest extends StandInSession {
 
     @Test
     public void deleteAPhotoInThePager() throws Exception {

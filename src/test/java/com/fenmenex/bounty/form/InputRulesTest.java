@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.project.taskform.input.ImageAnswerModel;
 import com.fenmenex.bounty.model.project.taskform.input.InputModel;
 import com.fenmenex.bounty.model.project.taskform.input.MultipleCaptureModel;
@@ -20,9 +21,7 @@ import com.fenmenex.bounty.ui.view.input.PhoneNumberView;
 import com.fenmenex.bounty.ui.view.input.TextView;
 import com.fenmenex.bounty.ui.view.input.TextareaView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +34,11 @@ import java.util.List;
  * text lengths and word counts, formats, number ranges and selection counts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InputRulesTest {
+public class InputRulesTest extends StandInSession {
 
     private AppCompatActivity activity;
     private FrameLayout parent;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        FormTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        FormTestSupport.stopServer();
-    }
 
     @Before
     public void signIn() throws Exception {

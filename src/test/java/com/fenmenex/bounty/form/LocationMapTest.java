@@ -11,10 +11,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.ui.submission.SubmissionLocationActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * C3: the map of the active task shows its address and distance and starts navigation to it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocationMapTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        FormTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        FormTestSupport.stopServer();
-    }
+public class LocationMapTest extends StandInSession {
 
     @Test
     public void showsTheTaskAndNavigatesThere() throws Exception {

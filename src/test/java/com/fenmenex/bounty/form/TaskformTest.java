@@ -30,14 +30,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.project.SubmissionModel;
 import com.fenmenex.bounty.ui.home.DashboardActivity;
 import com.fenmenex.bounty.ui.submission.SubmissionTaskformActivity;
 import com.fenmenex.bounty.ui.view.input.RadioView;
 import com.fenmenex.bounty.ui.view.input.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  * The task form of a claimed task, opened the way the task page opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskformTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        FormTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        FormTestSupport.stopServer();
-    }
+public class TaskformTest extends StandInSession {
 
     static SubmissionTaskformActivity open(int taskId, double latitude, double longitude) throws Exception {
         FormTestSupport.signIn(latitude, longitude);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.controller.AppContextController;
 import com.fenmenex.bounty.model.project.SubmissionModel;
 import com.fenmenex.bounty.model.project.taskform.input.ImageAnswerModel;
@@ -21,8 +22,6 @@ import com.fenmenex.bounty.model.project.taskform.input.RadioModel;
 import com.fenmenex.bounty.service.BountySubmissionService;
 import com.fenmenex.bounty.service.BountySubmissionTimerReceiver;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +38,7 @@ import java.util.List;
  * answers; a refused or broken submission keeps its error and a retry alarm is set.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UploadServiceTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        FormTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        FormTestSupport.stopServer();
-    }
+public class UploadServiceTest extends StandInSession {
 
     /** Claims the bus-stop task (a photo and a yes/no) and answers the photo, and the yes/no if asked. */
     private static SubmissionModel answered(File photo, boolean answerYesNo) throws Exception {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.project.SubmissionModel;
 import com.fenmenex.bounty.mvp.injection.HasComponent;
 import com.fenmenex.bounty.mvp.injection.component.ComponentBuilderProvider;
@@ -22,8 +23,6 @@ import com.fenmenex.bounty.ui.activity.BaseActivity;
 import com.fenmenex.bounty.ui.fragment.dialog.InformationDialogFragment;
 import com.fenmenex.bounty.ui.fragment.profile.UploadingSubmissionsFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +37,7 @@ import java.util.List;
  * withdrawn on the server after a confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UploadingListTest {
+public class UploadingListTest extends StandInSession {
 
     /** A profile screen with a toolbar and a container, as the uploading list's host provides them. */
     public static class Host extends BaseActivity implements HasComponent<ProfileComponent> {
@@ -63,15 +62,6 @@ public class UploadingListTest {
         }
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        FormTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        FormTestSupport.stopServer();
-    }
 
     @Test
     public void showErrorUploadAndWithdraw() throws Exception {

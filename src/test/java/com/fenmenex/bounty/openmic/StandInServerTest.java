@@ -1,7 +1,5 @@
 package com.fenmenex.bounty.openmic;
 
-import static org.junit.Assert.assertTrue;
-
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -13,17 +11,11 @@ import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
 import com.fenmenex.bounty.rest.BountyClient;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import standin.server.BountyServer;
 
 /**
  * The stand-in server for the open mic and error report tests: fresh state and a signed-in demo
@@ -31,26 +23,12 @@ import standin.server.BountyServer;
  */
 public abstract class StandInServerTest extends StandInSession {
 
-    static BountyServer server;
     BountyClient client;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BountyServer.start(0);
-        System.setProperty("bounty.api.root", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("bounty.api.root");
-        server.stop();
-    }
 
     @Before
     public void signIn() throws Exception {
-        HttpURLConnection reset = (HttpURLConnection) new URL(server.baseUrl() + "__admin/reset").openConnection();
-        reset.setRequestMethod("POST");
-        assertTrue(reset.getResponseCode() < 300);
+        resetServer();
         BountyApp app = (BountyApp) RuntimeEnvironment.getApplication();
         client = app.appComponent.bountyClient();
         app.appComponent.sessionController().setAccessToken(client.getUserService()

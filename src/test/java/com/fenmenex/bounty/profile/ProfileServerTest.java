@@ -20,9 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +29,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import standin.server.BountyServer;
 
 /**
  * The stand-in server for the profile tests: fresh state before each test and the demo user
@@ -40,21 +37,9 @@ import standin.server.BountyServer;
 public abstract class ProfileServerTest extends StandInSession {
 
     static final String EMAIL = "mehmet.kaya@example.com";
-    static BountyServer server;
     ApplicationComponent component;
     BountyClient client;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BountyServer.start(0);
-        System.setProperty("bounty.api.root", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("bounty.api.root");
-        server.stop();
-    }
 
     @Before
     public void signIn() throws Exception {

@@ -4,16 +4,12 @@ import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.mvp.injection.component.ApplicationComponent;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
-
-import standin.server.BountyServer;
 
 /**
  * The stand-in server for the social screens' tests, a demo user signed in the way the app keeps a
@@ -21,19 +17,7 @@ import standin.server.BountyServer;
  */
 public abstract class SocialTest extends StandInSession {
 
-    static BountyServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BountyServer.start(0);
-        System.setProperty("bounty.api.root", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("bounty.api.root");
-        server.stop();
-    }
 
     /**
      * ButterKnife's click debounce is one static flag that a click re-enables through the main
