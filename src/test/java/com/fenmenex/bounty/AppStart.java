@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.fenmenex.bounty.auth.AuthTestBase;
 import com.google.android.gms.location.LocationServices;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -54,8 +55,9 @@ public class AppStart extends StandInSession {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The providers a device starts with the app (Robolectric creates none): Firebase
+        // The providers a device starts with the app (Robolectric creates none): Firebase, Facebook
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.fenmenex.bounty.firebaseinitprovider");
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.fenmenex.bounty.FacebookInitProvider");
         String user = System.getProperty("bounty.user");
         if (user != null && !user.isEmpty()) {
             // Signed in as that demo user (password password1), as the login screen leaves the session

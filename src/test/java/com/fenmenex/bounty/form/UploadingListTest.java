@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,6 +14,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.project.SubmissionModel;
@@ -22,6 +25,11 @@ import com.fenmenex.bounty.mvp.injection.module.ActivityModule;
 import com.fenmenex.bounty.ui.activity.BaseActivity;
 import com.fenmenex.bounty.ui.fragment.dialog.InformationDialogFragment;
 import com.fenmenex.bounty.ui.fragment.profile.UploadingSubmissionsFragment;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +42,7 @@ import java.util.List;
 
 /**
  * C10: the submissions waiting for upload: a row shows its error, starts an upload run, and is
- * withdrawn on the server after a confirmation.
+ * withdrawn on the server after a confirmation; the notice then counts the submissions left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadingListTest extends StandInSession {
@@ -68,13 +76,19 @@ public class UploadingListTest extends StandInSession {
         FormTestSupport.signIn(41.043, 29.025);
         SubmissionModel submission = FormTestSupport.claim(103);
         submission.setError("Upload failed");
-        FormTestSupport.component().appContextController().store.save(List.of(submission));
+        // Its time runs out on the server (30 minutes), which frees the claim for a second task.
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "__admin/clock/advance")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"seconds\":1860}")).build()).execute().close();
+        SubmissionModel other = FormTestSupport.claim(202);
+        FormTestSupport.component().appContextController().store.save(List.of(submission, other));
 
+        // The Facebook SDK's start-up, as a device runs it with the app (its context posts the notice)
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.fenmenex.bounty.FacebookInitProvider");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         UploadingSubmissionsFragment list = new UploadingSubmissionsFragment();
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_submission_location_map_container, list).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, list.adapter.getItemCount());
+        assertEquals(3, list.adapter.getItemCount());
 
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,15 +100,18 @@ public class UploadingListTest extends StandInSession {
         JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertFalse(jobs.getAllPendingJobs().isEmpty());
 
-        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_withdraw).performClick();
+        list.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_withdraw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("ConfirmationDialogFragment");
         confirm.getDialog().findViewById(R.id.iv_confirmation_ok).performClick();
-        FormTestSupport.waitFor(() -> list.submissions.isEmpty());
+        FormTestSupport.waitFor(() -> list.submissions.size() == 1);
 
         assertEquals("The submission has been withdrawn.", ShadowToast.getTextOfLatestToast());
-        assertTrue(FormTestSupport.component().appContextController().getPendingSubmissions().isEmpty());
+        assertEquals(1, FormTestSupport.component().appContextController().getPendingSubmissions().size());
+        Notification notice = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Uploading 1 submissions", shadowOf(notice).getContentText());
         assertEquals(SubmissionModel.Status.WITHDRAWN, FormTestSupport.component().bountyClient().getSubmissionService()
-                .getSubmission(submission.getId()).execute().body().getSubmissionModel().getStatus());
+                .getSubmission(other.getId()).execute().body().getSubmissionModel().getStatus());
     }
 }
