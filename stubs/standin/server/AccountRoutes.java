@@ -66,7 +66,7 @@ final class AccountRoutes {
             "system", obj("dist_diff", st.cd("dist_diff", 0.5), "otp_too_many_requests_time", st.cd("otp_too_many_requests_time", 3), "time", iso(st.now())),
             "environment", "stub");
         if (u != null) {
-            Sub a = st.activeSub(u); JsonObject c = st.countryOf(u);
+            Sub a = st.workingSub(u); JsonObject c = st.countryOf(u);
             o.add("personal", obj("is_c2c_visible", st.cb("is_c2c_visible"), "force_phone_number_verification", st.cb("force_phone_number_verification"),
                 "active_submission", a == null ? null : st.subJson(a), "is_referral_friends_visible", st.cb("is_referral_friends_visible"),
                 "is_leaderboard_visible", st.cb("is_leaderboard_visible"), "is_identity_verified", u.verified, "country_support_url", s(c, "support_url"),

@@ -216,6 +216,8 @@ final class Store {
     }
 
     Sub activeSub(User u) { return u == null ? null : subs.values().stream().filter(s -> s.userId == u.id && ACTIVE.contains(s.status)).findFirst().orElse(null); }
+    /** The task the user is working on (active_submission): an uploading submission is finished and only waits for its files. */
+    Sub workingSub(User u) { Sub a = activeSub(u); return a != null && a.status.equals("in_progress") ? a : null; }
     int claimCount(Task t, User u) { return u == null ? 0 : (int) subs.values().stream().filter(s -> s.taskId == t.id && s.userId == u.id && !"withdrawn".equals(s.status)).count(); }
     int usedSlots(Task t) {
         return (int) subs.values().stream().filter(s -> s.taskId == t.id && (List.of("in_progress", "uploading", "submitted", "accepted").contains(s.status)
@@ -273,7 +275,7 @@ final class Store {
         List<User> r = ranked(users.values(), Long.MIN_VALUE, Long.MAX_VALUE);
         Map<String, Integer> counts = new HashMap<>();
         subs.values().stream().filter(s -> s.userId == u.id).forEach(s -> counts.merge(s.status, 1, Integer::sum));
-        Sub act = activeSub(u);
+        Sub act = workingSub(u);
         JsonObject x = obj("email", u.email, "gender", u.gender, "birthdate", u.birth == null ? null : iso(u.birth), "phone_number", u.phone,
             "new_phone_number", u.newPhone, "country", countryJson(c), "country_id", i(c, "id"), "country_code", s(c, "code"), "district", u.district,
             "region", u.region, "locale", u.locale, "location", locOut(u.loc), "referral_code", u.referral, "status_message", u.statusMessage, "ssn", u.ssn,

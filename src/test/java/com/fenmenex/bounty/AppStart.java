@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +86,8 @@ public class AppStart extends StandInSession {
             Dialog shown = ShadowDialog.getLatestDialog();
             View view = shown != null && shown.isShowing() ? shown.findViewById(id) : null;
             if (view == null) view = front.findViewById(id);
+            // "text:Yes" taps the view showing that text (e.g. an answer whose id is not a resource)
+            if (item[0].startsWith("text:")) view = withText(front.getWindow().getDecorView(), item[0].substring(5));
             System.out.println("Tap " + tap + (view == null ? ": no such view" : ""));
             if (view == null) break;
             if (name.length > 1) ((TextView) view).setText(name[1]);
@@ -139,9 +145,35 @@ public class AppStart extends StandInSession {
                 front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 quietSince = System.currentTimeMillis();
             }
+            // Work the app queues for its JobIntentServices runs as the device's job scheduler would run it
+            JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+            for (JobInfo job : scheduler.getAllPendingJobs()) {
+                Class<?> type = Class.forName(job.getService().getClassName());
+                if (!JobIntentService.class.isAssignableFrom(type)) continue;
+                scheduler.cancel(job.getId());
+                System.out.println("Job " + job.getService().getShortClassName());
+                Service service = Robolectric.buildService(type.asSubclass(Service.class)).create().get();
+                Thread worker = new Thread(() -> ReflectionHelpers.callInstanceMethod(JobIntentService.class, service, "onHandleWork",
+                        ReflectionHelpers.ClassParameter.from(Intent.class, new Intent())));
+                worker.start();
+                while (worker.isAlive()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(20);
+                }
+                quietSince = System.currentTimeMillis();
+            }
             Thread.sleep(20);
         }
         return front;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void collectTexts(View view, List<String> texts) {

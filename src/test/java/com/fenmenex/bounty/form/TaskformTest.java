@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.Manifest;
 import android.net.Uri;
 import android.view.View;
@@ -31,11 +33,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.StandInSession;
+import com.fenmenex.bounty.model.notification.single.ActiveTaskNotification;
 import com.fenmenex.bounty.model.project.SubmissionModel;
+import com.fenmenex.bounty.mvp.presenter.TaskDetailPresenter;
+import com.fenmenex.bounty.mvp.view.TaskDetailView;
 import com.fenmenex.bounty.ui.home.DashboardActivity;
 import com.fenmenex.bounty.ui.submission.SubmissionTaskformActivity;
 import com.fenmenex.bounty.ui.view.input.RadioView;
 import com.fenmenex.bounty.ui.view.input.TextView;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +59,12 @@ public class TaskformTest extends StandInSession {
 
     static SubmissionTaskformActivity open(int taskId, double latitude, double longitude) throws Exception {
         FormTestSupport.signIn(latitude, longitude);
-        FormTestSupport.claim(taskId);
+        // Claimed as the task page claims it (the countdown starts)
+        TaskDetailPresenter claim = new TaskDetailPresenter(FormTestSupport.component().bountyClient(), FormTestSupport.component().appContextController(),
+                FormTestSupport.component().locationController(), FormTestSupport.component().analyticsController());
+        claim.attachView((TaskDetailView) Proxy.newProxyInstance(TaskformTest.class.getClassLoader(), new Class<?>[]{TaskDetailView.class}, (p, m, a) -> null));
+        claim.claimTask(FormTestSupport.task(taskId));
+        FormTestSupport.waitFor(() -> FormTestSupport.component().appContextController().activeSubmission != null);
         Activity task = Robolectric.buildActivity(Activity.class).setup().get();
         SubmissionTaskformActivity form = Robolectric.buildActivity(SubmissionTaskformActivity.class,
                 SubmissionTaskformActivity.newIntent(task)).setup().get();
@@ -102,6 +114,14 @@ public class TaskformTest extends StandInSession {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertFalse(jobs.getAllPendingJobs().isEmpty());
+        assertCountdownStopped();
+    }
+
+    /** The claim's countdown is over: no active-task notice, no reminder alarm. */
+    static void assertCountdownStopped() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(ActiveTaskNotification.NOTIFICATION_ID));
+        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
     }
 
     /** C1: abort gives the task back after a confirmation. */
@@ -115,6 +135,7 @@ public class TaskformTest extends StandInSession {
         assertEquals(SubmissionModel.Status.WITHDRAWN, FormTestSupport.component().bountyClient().getSubmissionService()
                 .getSubmission(id).execute().body().getSubmissionModel().getStatus());
         assertNull(FormTestSupport.component().appContextController().activeSubmission);
+        assertCountdownStopped();
     }
 
     static int indexOf(SubmissionTaskformActivity form, Class<?> type) {

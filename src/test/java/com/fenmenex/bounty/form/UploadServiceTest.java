@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -88,6 +90,10 @@ public class UploadServiceTest extends StandInSession {
         assertEquals(SubmissionModel.Status.SUBMITTED, sent.getStatus());
         assertTrue(sent.getAnswerResponseModelList().get(0).getValue().contains("/uploads/"));
         assertEquals(null, alarms().peekNextScheduledAlarm());
+        List<Notification> notices = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notices.size());
+        assertEquals("Submission uploaded", shadowOf(notices.get(0)).getContentTitle());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.fenmenex.bounty.mvp.presenter;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Pair;
 
 import androidx.core.app.JobIntentService;
@@ -14,6 +17,8 @@ import com.fenmenex.bounty.model.event.submission.CloseActiveTaskEvent;
 import com.fenmenex.bounty.model.event.submission.SubmissionSubmittedEvent;
 import com.fenmenex.bounty.model.event.submission.SubmissionWithdrawnEvent;
 import com.fenmenex.bounty.model.event.submission.WithdrawSubmissionEvent;
+import com.fenmenex.bounty.model.notification.single.ActiveTaskNotification;
+import com.fenmenex.bounty.model.notification.single.RemainingTimeNotification;
 import com.fenmenex.bounty.model.project.SubmissionModel;
 import com.fenmenex.bounty.model.project.TaskModel;
 import com.fenmenex.bounty.model.project.taskform.input.InputModel;
@@ -24,7 +29,9 @@ import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.mvp.view.SubmissionView;
 import com.fenmenex.bounty.rest.BountyClient;
 import com.fenmenex.bounty.service.BountySubmissionService;
+import com.fenmenex.bounty.service.BountyTimerReceiver;
 import com.fenmenex.bounty.util.common.FormatUtil;
+import com.fenmenex.bounty.util.factory.AppStartInfoFactory;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -240,9 +247,14 @@ public class SubmissionPresenter {
     }
 
     /**
-     * The submission is no longer the active one: the active-task screens close.
+     * The submission is no longer the active one: the active-task screens close, and the countdown
+     * that the claim started (its notices and the reminder alarm, request code 1) stops.
      */
     public void closeSubmission(SubmissionModel closed) {
+        AppStartInfoFactory.cancelNotification(context, ActiveTaskNotification.NOTIFICATION_ID);
+        AppStartInfoFactory.cancelNotification(context, RemainingTimeNotification.NOTIFICATION_ID);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, 1,
+                new Intent(context, BountyTimerReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         if (appContextController.activeSubmission == closed
                 || (appContextController.activeSubmission != null && closed.getId().equals(appContextController.activeSubmission.getId()))) {
             appContextController.setActiveSubmission(null);

@@ -29,6 +29,8 @@ import com.fenmenex.bounty.model.error.ErrorModel;
 import com.fenmenex.bounty.model.error.NetworkErrorModel;
 import com.fenmenex.bounty.model.error.ServiceNotAvailableErrorModel;
 import com.fenmenex.bounty.model.error.UnknownErrorModel;
+import com.fenmenex.bounty.model.notification.single.SubmissionUploadedNotification;
+import com.fenmenex.bounty.model.notification.single.SubmissionUploadingNotification;
 import com.fenmenex.bounty.model.project.taskform.input.OptionModel;
 import com.fenmenex.bounty.model.rest.WaspError;
 import com.fenmenex.bounty.model.rest.request.PreSignedRequest;
@@ -36,6 +38,7 @@ import com.fenmenex.bounty.model.rest.response.ErrorResponse;
 import com.fenmenex.bounty.model.rest.response.PreSignedResponse;
 import com.fenmenex.bounty.rest.service.UploadService;
 import com.fenmenex.bounty.util.common.FormatUtil;
+import com.fenmenex.bounty.util.factory.AppStartInfoFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
@@ -128,6 +131,12 @@ public final class d {
     /** Cancels the notification shown under this id. */
     public static void a(Context context, int notificationId) {
         NotificationManagerCompat.from(context).cancel(notificationId);
+    }
+
+    /** The submission is uploaded: the uploading notice gives way to the uploaded one. */
+    public static void a(Context context, Integer submissionId) {
+        AppStartInfoFactory.cancelNotification(context, SubmissionUploadingNotification.NOTIFICATION_ID);
+        AppStartInfoFactory.showNotification(context, new SubmissionUploadedNotification());
     }
 
     public static void a(TextView textView, CashModel cash) {
