@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -36,14 +37,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app in its host, Robolectric, against the stand-in server (not a test; README "Start"):
@@ -73,6 +80,10 @@ public class AppStart extends StandInSession {
             // and the device's location manager has its fix there (the fused location stand-in reads the property)
             shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, LocationServices.lastLocation());
         }
+        // -Dbounty.allow=RECORD_AUDIO,CAMERA: other permissions the user has given the app
+        for (String permission : System.getProperty("bounty.allow", "").split(",")) {
+            if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String link = System.getProperty("bounty.link");
         if (link != null && !link.isEmpty()) launch.setData(Uri.parse(link));
@@ -86,7 +97,7 @@ public class AppStart extends StandInSession {
             Dialog shown = ShadowDialog.getLatestDialog();
             View view = shown != null && shown.isShowing() ? shown.findViewById(id) : null;
             if (view == null) view = front.findViewById(id);
-            // "text:Yes" taps the view showing that text (e.g. an answer whose id is not a resource)
+            // "text:Yes" taps the view showing that text or described by it (e.g. an answer whose id is not a resource)
             if (item[0].startsWith("text:")) view = withText(front.getWindow().getDecorView(), item[0].substring(5));
             System.out.println("Tap " + tap + (view == null ? ": no such view" : ""));
             if (view == null) break;
@@ -95,7 +106,9 @@ public class AppStart extends StandInSession {
                 int position = Integer.parseInt(item[1]);
                 AdapterView<?> list = (AdapterView<?>) view;
                 list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
-            } else if (item.length > 1) ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(item[1])).itemView.performClick();
+            } else if (item.length > 1 && view instanceof RecyclerView) {
+                ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(item[1])).itemView.performClick();
+            } else if (item.length > 1) ((ViewGroup) view).getChildAt(Integer.parseInt(item[1])).performClick();
             else view.performClick();
             front = settle(app, front);
         }
@@ -112,6 +125,7 @@ public class AppStart extends StandInSession {
             notices.add(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)));
         }
         System.out.println("Notifications: " + notices);
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
         try {
             Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(picture));
@@ -125,16 +139,27 @@ public class AppStart extends StandInSession {
         }
     }
 
+    /** The services running, by class name. */
+    static final Map<String, ServiceController<?>> SERVICES = new HashMap<>();
+
+    /** The screens under the one in front, as the device's back stack holds them. */
+    static final Deque<Activity> BACK_STACK = new ArrayDeque<>();
+
     /** Runs the app until it has started no activity for 3 s (at most 30 s); returns the activity in front. */
     static Activity settle(Application app, Activity front) throws Exception {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 30_000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 3_000) {
             shadowOf(Looper.getMainLooper()).idle();
-            // Services the app starts run as on a device
+            // Services the app starts run as on a device, until it stops them
             for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
                 System.out.println("Service " + service.getComponent().getShortClassName());
-                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+                SERVICES.put(service.getComponent().getClassName(), Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                        .asSubclass(Service.class), service).create().startCommand(0, 1));
+            }
+            for (Intent service; (service = shadowOf(app).getNextStoppedService()) != null; ) {
+                ServiceController<?> running = SERVICES.remove(service.getComponent().getClassName());
+                if (running != null) running.destroy();
             }
             // Robolectric hands the started activities back newest first: they open oldest first
             List<Intent> started = new ArrayList<>();
@@ -142,12 +167,27 @@ public class AppStart extends StandInSession {
             for (Intent next : started) {
                 if (next.getComponent() == null) continue;
                 System.out.println("Opened " + next.getComponent().getShortClassName());
+                BACK_STACK.push(front);
                 front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 quietSince = System.currentTimeMillis();
             }
+            // A finished screen gives way to the one under it, which gets its result if it asked for one
+            while (front.isFinishing() && !BACK_STACK.isEmpty()) {
+                Activity under = BACK_STACK.pop();
+                if (under.isFinishing()) continue;
+                System.out.println("Back to " + under.getClass().getSimpleName());
+                try {
+                    shadowOf(under).receiveResult(front.getIntent(), shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was started without asking for a result
+                }
+                front = under;
+                quietSince = System.currentTimeMillis();
+            }
             // Work the app queues for its JobIntentServices runs as the device's job scheduler would run it
+            // (-Dbounty.jobs=wait: the scheduler has not run it yet)
             JobScheduler scheduler = app.getSystemService(JobScheduler.class);
-            for (JobInfo job : scheduler.getAllPendingJobs()) {
+            for (JobInfo job : "wait".equals(System.getProperty("bounty.jobs")) ? List.<JobInfo>of() : scheduler.getAllPendingJobs()) {
                 Class<?> type = Class.forName(job.getService().getClassName());
                 if (!JobIntentService.class.isAssignableFrom(type)) continue;
                 scheduler.cancel(job.getId());
@@ -168,7 +208,7 @@ public class AppStart extends StandInSession {
     }
 
     static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = withText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
@@ -179,6 +219,10 @@ public class AppStart extends StandInSession {
     static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        // A web view's page (its HTML as text, or the address it loads)
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            texts.add(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+        } else if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) texts.add(shadowOf((WebView) view).getLastLoadedUrl());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
