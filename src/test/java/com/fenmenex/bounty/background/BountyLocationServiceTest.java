@@ -43,7 +43,7 @@ public class BountyLocationServiceTest extends StandInSession {
         locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
         BountyLocationService service = Robolectric.buildService(BountyLocationService.class, BountyLocationService.createIntent(app)).create().get();
-        ServerSession.await(() -> service.lastLocation != null);
+        StandInSession.waitFor(() -> service.lastLocation != null);
 
         assertSame(fix, service.lastLocation);
         assertEquals("POINT (30.25 40.5)", ServerSession.adminUser().get("location").getAsString());

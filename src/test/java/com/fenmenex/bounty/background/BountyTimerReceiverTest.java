@@ -61,7 +61,7 @@ public class BountyTimerReceiverTest extends StandInSession {
                 component.locationController(), component.analyticsController());
         presenter.attachView((TaskDetailView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{TaskDetailView.class}, (p, m, a) -> null));
         presenter.claimTask(task);
-        ServerSession.await(() -> component.appContextController().activeSubmission != null);
+        StandInSession.waitFor(() -> component.appContextController().activeSubmission != null);
         SubmissionModel submission = component.appContextController().activeSubmission;
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));

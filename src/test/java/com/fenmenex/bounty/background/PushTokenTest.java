@@ -43,7 +43,7 @@ public class PushTokenTest extends StandInSession {
                 result.set("error");
             }
         });
-        ServerSession.await(() -> result.get() != null);
+        StandInSession.waitFor(() -> result.get() != null);
 
         assertEquals("synced", result.get());
         assertEquals(PushTokenRegistrar.TOKEN, ServerSession.adminUser().getAsJsonObject("device").get("firebase_token").getAsString());

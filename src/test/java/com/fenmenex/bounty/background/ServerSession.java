@@ -1,7 +1,5 @@
 package com.fenmenex.bounty.background;
 
-import android.os.Looper;
-
 import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.StandInSession;
 import com.google.gson.JsonObject;
@@ -10,9 +8,6 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in session on the stand-in server (StandInSession) for the background tests, and its back-office view of a user. */
 final class ServerSession {
@@ -27,15 +22,6 @@ final class ServerSession {
     static JsonObject adminUser() throws Exception {
         try (InputStreamReader in = new InputStreamReader(new URL(StandInSession.server.baseUrl() + "__admin/users?email=" + EMAIL).openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonArray().get(0).getAsJsonObject();
-        }
-    }
-
-    /** Runs the main looper until the condition holds (Retrofit calls back on it from OkHttp threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 }
