@@ -1,5 +1,5 @@
 // Stands in for Obsalio's analytics and push service (its servers can't be had here): what the SDK sends is kept in
-// memory, and push is on for the install.
+// memory, and push is on once the SDK has registered a push token.
 package standin.obsalio;
 
 import java.util.List;
@@ -29,6 +29,6 @@ public final class ObsalioService {
     }
 
     public boolean isPushEnabled() {
-        return true;
+        return pushToken != null;
     }
 }

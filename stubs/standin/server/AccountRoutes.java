@@ -124,17 +124,23 @@ final class AccountRoutes {
         if (blank(first) || blank(last)) throw unprocessable("name_missing", "First and last name are required");
         JsonObject c = blank(s(in, "country_code")) && !has(in, "country_id") ? st.defaultCountry() : st.countryIn(in);
         if (c == null) throw unprocessable("unknown_country", "Your country is not supported");
-        User referrer = null;
-        for (String k : List.of("referral_code", "invite_code", "referrer_code")) if (!blank(s(in, k))) {
-            referrer = byReferral(st, s(in, k));
-            if (referrer == null) throw unprocessable("invalid_referral_code", "Invite code is not valid");
-        }
+        User referrer = referrer(st, in);
         String newPhone = blank(s(in, "phone_number")) ? null : phone(s(in, "phone_number"), c);
         User u = st.newUser(email, s(in, "password"), first, last, c);
         u.newPhone = newPhone; u.referredBy = referrer == null ? null : referrer.id;
         u.locale = lower(blank(s(in, "locale")) ? r.h("Accept-Language") : s(in, "locale"));
         u.loc = loc(in.get("location")) != null ? loc(in.get("location")) : r.geo();
         return created(withToken(st, u), "user");
+    }
+
+    /** The user whose invite code a sign-up names, or null when it names none; an unknown code is refused. */
+    static User referrer(Store st, JsonObject in) {
+        User referrer = null;
+        for (String k : List.of("referral_code", "invite_code", "referrer_code")) if (!blank(s(in, k))) {
+            referrer = byReferral(st, s(in, k));
+            if (referrer == null) throw unprocessable("invalid_referral_code", "Invite code is not valid");
+        }
+        return referrer;
     }
 
     static String lower(String s) { return s == null ? null : s.trim().toLowerCase(Locale.ROOT); }
@@ -161,8 +167,9 @@ final class AccountRoutes {
     static User socialUser(Req r, JsonObject in, String email) {
         Store st = r.st;
         String first = blank(st(in, "first_name")) ? email.substring(0, email.indexOf('@')) : st(in, "first_name");
-        JsonObject c = st.countryIn(in);
+        JsonObject c = st.countryIn(in); User referrer = referrer(st, in);
         User u = st.newUser(email, null, first, blank(st(in, "last_name")) ? "" : st(in, "last_name"), c);
+        u.referredBy = referrer == null ? null : referrer.id;
         u.locale = lower(blank(s(in, "locale")) ? r.h("Accept-Language") : s(in, "locale"));
         u.photo = s(in, "profile_picture_url");
         return u;

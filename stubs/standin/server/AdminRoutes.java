@@ -11,7 +11,7 @@ import static standin.server.BountyServer.*;
 import static standin.server.BountyServer.Auth.*;
 import static standin.server.Json.*;
 
-/** Back-office actions no client call makes: review, payout, blocking, maintenance, clock, and reading "sent" codes. */
+/** Back-office actions no client call makes: review, payout, blocking, ending sessions, maintenance, clock, and reading "sent" codes. */
 final class AdminRoutes {
     private AdminRoutes() {}
 
@@ -60,6 +60,7 @@ final class AdminRoutes {
         switch (r.var(1)) {
             case "block": u.blocked = true; break;
             case "unblock": u.blocked = false; break;
+            case "sign_out": r.st.revokeAll(u); break;
             case "verify_identity": u.verified = true; u.identityPending = false; break;
             default: throw notFound("Action " + r.var(1));
         }

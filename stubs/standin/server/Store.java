@@ -146,7 +146,15 @@ final class Store {
     private void seedUser(JsonObject s) {
         User u = newUser(s(s, "email"), s(s, "password"), s(s, "first_name"), s(s, "last_name"), country(s(s, "country_code")));
         u.gender = s(s, "gender"); u.birth = parseDate(s(s, "birthdate")); u.city = s(s, "city"); u.loc = parsePoint(s(s, "location"));
-        u.phone = s(s, "phone_number"); u.verified = b(s, "is_identity_verified", false); u.locale = "en";
+        u.phone = s(s, "phone_number"); u.verified = b(s, "is_identity_verified", false); u.locale = "en"; u.referral = s(s, "referral_code");
+        for (JsonElement e : a(s, "accepted_task_ids")) {
+            Sub x = new Sub(); x.id = next("submission"); x.userId = u.id; x.taskId = e.getAsInt(); x.status = "accepted"; x.created = x.updated = now();
+            subs.put(x.id, x); u.unpaid = round2(u.unpaid + tasks.get(x.taskId).amount);
+        }
+        for (JsonElement e : a(s, "payment_informations")) {
+            PayInfo p = new PayInfo(); p.id = next("payment_information"); p.userId = u.id; p.type = s(o(e), "payment_type"); p.title = s(o(e), "title"); p.data = o(o(e), "data");
+            payInfos.put(p.id, p);
+        }
         for (JsonElement e : a(s, "xp")) u.xp.add(new long[]{now() - e.getAsJsonArray().get(0).getAsLong() * 86_400_000L, e.getAsJsonArray().get(1).getAsLong()});
     }
 

@@ -59,7 +59,7 @@ public class LoginTest extends AuthTestBase {
     @Test
     public void expiredSessionEndsAndOpensLogin() throws Exception {
         signIn(AYSE);
-        session().setAccessToken("expired-token");
+        admin("POST", "users/" + userId(AYSE) + "/sign_out", "{}");
         PhoneVerificationActivity screen = launch(PhoneVerificationActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), PhoneVerificationActivity.class));
         assertEquals(screen.getString(R.string.error_authorization_message), dialogText());

@@ -1,6 +1,8 @@
 package com.fenmenex.bounty.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.List;
 import java.util.UUID;
 
-/** Obsalio's init enqueues its push-token and advertising-id workers; WorkManager runs them and they store and send what they got. */
+/** Obsalio's init enqueues its push-token and advertising-id workers; WorkManager runs them and they store and send what they got (push is on once the token is sent). */
 @RunWith(RobolectricTestRunner.class)
 public class ObsalioWorkersTest {
 
@@ -45,11 +47,13 @@ public class ObsalioWorkersTest {
         WorkManager workManager = WorkManager.getInstance(app);
 
         // No Play services under Robolectric: the Huawei advertising-id worker is the one started.
+        assertFalse(Obsalio.isPushEnabled());
         Obsalio.init(app);
         awaitSucceeded(() -> workManager.getWorkInfosByTag(NMTokenWorker.class.getName()).get());
         awaitSucceeded(() -> workManager.getWorkInfosByTag(NMHMSAdInfoWorker.class.getName()).get());
         StateManager state = ObsalioKoinJavaComponent.get(StateManager.class);
         assertEquals(com.huawei.hms.aaid.HmsInstanceId.getInstance(app).getToken(), state.getPushToken());
+        assertTrue(Obsalio.isPushEnabled());
         assertEquals(com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(app).getId(), state.getAdvertisingId());
 
         UUID gms = UUID.fromString(NMGMSAdInfoWorker.Companion.createAndStart(app));
