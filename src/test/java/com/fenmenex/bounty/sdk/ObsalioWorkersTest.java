@@ -46,8 +46,8 @@ public class ObsalioWorkersTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         WorkManager workManager = WorkManager.getInstance(app);
 
-        // No Play services under Robolectric: the Huawei advertising-id worker is the one started.
         assertFalse(Obsalio.isPushEnabled());
+        // No Play services under Robolectric: the Huawei advertising-id worker is the one started.
         Obsalio.init(app);
         awaitSucceeded(() -> workManager.getWorkInfosByTag(NMTokenWorker.class.getName()).get());
         awaitSucceeded(() -> workManager.getWorkInfosByTag(NMHMSAdInfoWorker.class.getName()).get());
