@@ -2,9 +2,8 @@ package unnamed;
 
 import android.os.Parcelable;
 
-/** A Parcelable that carries one object of the app: each generated {@code X$$Parcelable} class is one for X. */
-public interface ParcelWrapper<T> {
-    T getParcel();
+/** Parceler's {@link org.parceler.ParcelWrapper}: each generated {@code X$$Parcelable} class is one for X. */
+public interface ParcelWrapper<T> extends org.parceler.ParcelWrapper<T> {
 
     static Parcelable wrap(Object input) {
         return Parcels.wrap(input);
