@@ -1,3 +1,5 @@
+// Stands in for com.farukcankaya.rtlviewpagerindicator.CircleIndicator (RTL-aware page indicator, not served here):
+// a row of dots, one per page of the ViewPager, the current page's dot drawn solid.
 package com.farukcankaya.rtlviewpagerindicator;
 
 import android.content.Context;
@@ -10,10 +12,6 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * Stands in for com.farukcankaya.rtlviewpagerindicator.CircleIndicator (RTL-aware page indicator, not
- * served here): a row of dots, one per page of the ViewPager, the current page's dot drawn solid.
- */
 public class CircleIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     public ViewPager viewPager;

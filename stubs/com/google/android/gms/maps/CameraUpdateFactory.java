@@ -22,18 +22,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(map -> new CameraPosition(target, zoom, 0, 0));
     }
 
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(map -> new CameraPosition(map.getCameraPosition().target, zoom, 0, 0));
-    }
-
-    public static CameraUpdate zoomIn() {
-        return new CameraUpdate(map -> new CameraPosition(map.getCameraPosition().target, map.getCameraPosition().zoom + 1, 0, 0));
-    }
-
-    public static CameraUpdate zoomOut() {
-        return new CameraUpdate(map -> new CameraPosition(map.getCameraPosition().target, map.getCameraPosition().zoom - 1, 0, 0));
-    }
-
     /** The widest zoom that shows the bounds inside the map's viewport less the padding (in pixels) on each side. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(map -> new CameraPosition(bounds.getCenter(), Projection.zoomToFit(bounds,

@@ -1,5 +1,5 @@
-// Stand-in for play-services-maps' GoogleMap (Play services can't run here): a plain in-memory map that keeps the camera,
-// markers and circles the app adds and calls its listeners as the real map does (camera listeners after each camera change,
+// Stand-in for play-services-maps' GoogleMap (Play services can't run here): a plain in-memory map that keeps the camera
+// and markers the app adds and calls its listeners as the real map does (the camera-move listener after each camera change,
 // on the main looper). performMarkerClick / performInfoWindowClick / performMapClick stand for the user's taps.
 package com.google.android.gms.maps;
 
@@ -25,16 +25,14 @@ public final class GoogleMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
-    private float minZoom = 2, maxZoom = 21;
+    private float minZoom = 2;
     private boolean myLocationEnabled;
     private int nextId;
     private Marker infoWindowMarker;
     private View infoWindowView;
 
     private OnCameraMoveListener cameraMoveListener;
-    private OnCameraIdleListener cameraIdleListener;
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnInfoWindowLongClickListener infoWindowLongClickListener;
@@ -60,11 +58,10 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         CameraPosition next = update.change.apply(this);
-        float zoom = Math.max(minZoom, Math.min(maxZoom, next.zoom));
+        float zoom = Math.max(minZoom, Math.min(21, next.zoom));
         camera = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
         handler.post(() -> {
             if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
-            if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
         });
     }
 
@@ -72,29 +69,12 @@ public final class GoogleMap {
         moveCamera(update);
     }
 
-    public void animateCamera(CameraUpdate update, CancelableCallback callback) {
-        moveCamera(update);
-        if (callback != null) handler.post(callback::onFinish);
-    }
-
-    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-        animateCamera(update, callback);
-    }
-
     public void setMinZoomPreference(float zoom) {
         minZoom = zoom;
     }
 
-    public void setMaxZoomPreference(float zoom) {
-        maxZoom = zoom;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -104,21 +84,16 @@ public final class GoogleMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(this, "c" + nextId++, options);
-        circles.add(circle);
-        return circle;
+        return new Circle(this, options);
     }
 
     public void clear() {
         markers.clear();
-        circles.clear();
         infoWindowMarker = null;
         infoWindowView = null;
     }
 
     public void setOnCameraMoveListener(OnCameraMoveListener listener) { cameraMoveListener = listener; }
-
-    public void setOnCameraIdleListener(OnCameraIdleListener listener) { cameraIdleListener = listener; }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
 
@@ -136,10 +111,6 @@ public final class GoogleMap {
 
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    public List<Circle> getCircles() {
-        return new ArrayList<>(circles);
     }
 
     public View getInfoWindowView() {
@@ -168,8 +139,10 @@ public final class GoogleMap {
 
     public void onRemoved(Object item) {
         markers.remove(item);
-        circles.remove(item);
-        if (item == infoWindowMarker) hideInfoWindow(infoWindowMarker);
+        if (item == infoWindowMarker) {
+            infoWindowMarker = null;
+            infoWindowView = null;
+        }
     }
 
     public void showInfoWindow(Marker marker) {
@@ -178,13 +151,6 @@ public final class GoogleMap {
         if (infoWindowAdapter != null) {
             infoWindowView = infoWindowAdapter.getInfoWindow(marker);
             if (infoWindowView == null) infoWindowView = infoWindowAdapter.getInfoContents(marker);
-        }
-    }
-
-    public void hideInfoWindow(Marker marker) {
-        if (marker == infoWindowMarker) {
-            infoWindowMarker = null;
-            infoWindowView = null;
         }
     }
 
@@ -198,12 +164,6 @@ public final class GoogleMap {
 
     int viewportHeight() {
         return view != null && view.getHeight() > 0 ? view.getHeight() : DEFAULT_HEIGHT;
-    }
-
-    public interface CancelableCallback {
-        void onFinish();
-
-        void onCancel();
     }
 
     public interface InfoWindowAdapter {

@@ -20,24 +20,4 @@ public final class UiSettings {
     public void setMyLocationButtonEnabled(boolean enabled) { myLocationButton = enabled; }
 
     public void setRotateGesturesEnabled(boolean enabled) { rotateGestures = enabled; }
-
-    public void setScrollGesturesEnabled(boolean enabled) { scrollGestures = enabled; }
-
-    public void setZoomGesturesEnabled(boolean enabled) { zoomGestures = enabled; }
-
-    public void setTiltGesturesEnabled(boolean enabled) { tiltGestures = enabled; }
-
-    public boolean isZoomControlsEnabled() { return zoomControls; }
-
-    public boolean isCompassEnabled() { return compass; }
-
-    public boolean isMyLocationButtonEnabled() { return myLocationButton; }
-
-    public boolean isRotateGesturesEnabled() { return rotateGestures; }
-
-    public boolean isScrollGesturesEnabled() { return scrollGestures; }
-
-    public boolean isZoomGesturesEnabled() { return zoomGestures; }
-
-    public boolean isTiltGesturesEnabled() { return tiltGestures; }
 }

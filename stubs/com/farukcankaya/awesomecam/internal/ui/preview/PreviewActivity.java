@@ -16,10 +16,6 @@ import com.fenmenex.bounty.R;
 
 public class PreviewActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int ACTION_CONFIRM = 900;
-    public static final int ACTION_RETAKE = 901;
-    public static final int ACTION_CANCEL = 902;
-
     public Uri a;
     public MediaController i;
     public View c_3;
@@ -46,8 +42,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        int code = view.getId() == R.id.confirm_media_result ? ACTION_CONFIRM
-                : view.getId() == R.id.re_take_media ? ACTION_RETAKE : ACTION_CANCEL;
+        int code = view.getId() == R.id.confirm_media_result ? 900 : view.getId() == R.id.re_take_media ? 901 : 902;
         setResult(RESULT_OK, new Intent().putExtra("response_code_arg", code).putExtra("file_uri_arg", a));
         finish();
     }

@@ -11,9 +11,8 @@ public final class Marker {
     private LatLng position;
     private String title, snippet;
     private BitmapDescriptor icon;
-    private boolean visible, draggable, flat;
-    private float alpha, rotation, zIndex;
-    private Object tag;
+    private boolean visible;
+    private float zIndex;
 
     public Marker(GoogleMap map, String id, MarkerOptions options) {
         this.map = map;
@@ -23,10 +22,6 @@ public final class Marker {
         snippet = options.getSnippet();
         icon = options.getIcon();
         visible = options.isVisible();
-        draggable = options.isDraggable();
-        flat = options.isFlat();
-        alpha = options.getAlpha();
-        rotation = options.getRotation();
         zIndex = options.getZIndex();
     }
 
@@ -44,45 +39,13 @@ public final class Marker {
 
     public void setSnippet(String snippet) { this.snippet = snippet; }
 
-    public BitmapDescriptor getIcon() { return icon; }
-
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
-
-    public boolean isVisible() { return visible; }
 
     public void setVisible(boolean visible) { this.visible = visible; }
 
-    public boolean isDraggable() { return draggable; }
-
-    public void setDraggable(boolean draggable) { this.draggable = draggable; }
-
-    public boolean isFlat() { return flat; }
-
-    public void setFlat(boolean flat) { this.flat = flat; }
-
-    public float getAlpha() { return alpha; }
-
-    public void setAlpha(float alpha) { this.alpha = alpha; }
-
-    public float getRotation() { return rotation; }
-
-    public void setRotation(float rotation) { this.rotation = rotation; }
-
-    public float getZIndex() { return zIndex; }
-
     public void setZIndex(float zIndex) { this.zIndex = zIndex; }
 
-    public Object getTag() { return tag; }
-
-    public void setTag(Object tag) { this.tag = tag; }
-
-    public void setAnchor(float u, float v) { }
-
-    public void setInfoWindowAnchor(float u, float v) { }
-
     public void showInfoWindow() { map.showInfoWindow(this); }
-
-    public void hideInfoWindow() { map.hideInfoWindow(this); }
 
     public boolean isInfoWindowShown() { return map.isInfoWindowShown(this); }
 
