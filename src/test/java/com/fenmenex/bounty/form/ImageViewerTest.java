@@ -1,6 +1,8 @@
 package com.fenmenex.bounty.form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.project.taskform.input.MultipleImageModel;
 import com.fenmenex.bounty.ui.submission.SubmissionImageViewActivity;
 import com.fenmenex.bounty.ui.submission.SubmissionTaskformActivity;
+import com.fenmenex.bounty.ui.view.input.CaptureView;
 import com.fenmenex.bounty.ui.view.input.MultipleImageView;
 
 import org.junit.Test;
@@ -28,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * C6: the photos of a multiple-photo input open in the pager, and one deleted there is gone from
- * the form's input.
+ * C6: the photos of a multiple-photo or photo input open in the pager, and one deleted there is
+ * gone from the form's input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest extends StandInSession {
@@ -50,10 +53,35 @@ public class ImageViewerTest extends StandInSession {
         view = (MultipleImageView) TaskformTest.page(form, aisles);
         view.inputAnswer.findViewHolderForAdapterPosition(0).itemView.performClick();
 
+        SubmissionImageViewActivity viewer = deleteTheFirstPhoto(form, 2);
+
+        assertEquals(1, viewer.pagerAdapter.getCount());
+        assertEquals(1, ((MultipleImageModel) form.inputList.get(aisles)).getImageAnswerModelList().size());
+    }
+
+    /** The only photo of a photo input, deleted in the pager, is gone from the form's input too. */
+    @Test
+    public void deleteTheOnlyPhotoOfAPhotoInput() throws Exception {
+        SubmissionTaskformActivity form = TaskformTest.open(201, 41.036, 28.985);
+        CaptureView view = (CaptureView) TaskformTest.page(form, 0);
+        view.floatingActionButtonTakePhoto.performClick();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(UploadServiceTest.photo())));
+        shadowOf(Looper.getMainLooper()).idle();
+        view = (CaptureView) TaskformTest.page(form, 0);
+        view.inputAnswer.performClick();
+
+        SubmissionImageViewActivity viewer = deleteTheFirstPhoto(form, 1);
+        assertTrue(viewer.isFinishing());
+        assertFalse(form.inputList.get(0).isAnswered());
+    }
+
+    /** Opens the pager the form started, which shows count photos, and deletes the first. */
+    static SubmissionImageViewActivity deleteTheFirstPhoto(SubmissionTaskformActivity form, int count) {
         Intent open = shadowOf(form).getNextStartedActivity();
         SubmissionImageViewActivity viewer = Robolectric.buildActivity(SubmissionImageViewActivity.class, open).setup().get();
         ViewPager pager = viewer.findViewById(R.id.viewpager_image_preview);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(count, pager.getAdapter().getCount());
         ArrayList<View> delete = new ArrayList<>();
         ((ViewGroup) pager.getChildAt(0)).findViewsWithText(delete, viewer.getString(R.string.btn_delete_photo), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         delete.get(0).performClick();
@@ -61,8 +89,6 @@ public class ImageViewerTest extends StandInSession {
         DialogFragment dialog = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("ConfirmationDialogFragment");
         dialog.getDialog().findViewById(R.id.iv_confirmation_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(1, ((MultipleImageModel) form.inputList.get(aisles)).getImageAnswerModelList().size());
+        return viewer;
     }
 }

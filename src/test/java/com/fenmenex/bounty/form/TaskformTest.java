@@ -13,6 +13,7 @@ import android.Manifest;
 import android.net.Uri;
 import android.view.View;
 
+import com.fenmenex.bounty.audiomanager.NewAudioView;
 import com.fenmenex.bounty.audiomanager.service.AudioManagerService;
 import com.fenmenex.bounty.model.project.taskform.input.ImageModel;
 import com.fenmenex.bounty.model.project.taskform.input.LocationStampModel;
@@ -49,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The task form of a claimed task, opened the way the task page opens it.
@@ -201,9 +204,12 @@ public class TaskformTest extends StandInSession {
         assertFalse(((ImageModel) form.inputList.get(upload)).isAnswered());
     }
 
-    /** C9: a voice answer is recorded into a new file and listed; recording keeps the audio service on. */
+    /**
+     * C9: a voice answer is recorded into a new file and listed; recording keeps the audio service
+     * on. Its row plays it, and a tap on the row deletes it after a confirmation.
+     */
     @Test
-    public void recordAVoiceAnswer() throws Exception {
+    public void recordPlayAndDeleteAVoiceAnswer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         SubmissionTaskformActivity form = open(301, 41.0, 29.0);
         int voice = indexOf(form, VoiceRecordModel.class);
@@ -222,5 +228,14 @@ public class TaskformTest extends StandInSession {
         assertEquals(1, input.getLocalPathList().size());
         assertTrue(input.isAnswered());
         assertFalse(input.getLocalPathList().get(0).getLocalUri().equals(input.getLocalPath()));
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(input.getLocalPathList().get(0).getLocalUri()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        NewAudioView row = (NewAudioView) view.inputAnswer.getChildAt(0);
+        row.playButton.performClick();
+        assertTrue(view.audioView.audioSessionManager.player.isPlaying());
+        row.performClick();
+        confirm(form);
+        assertTrue(((VoiceRecordModel) form.inputList.get(voice)).getLocalPathList().isEmpty());
     }
 }

@@ -1,7 +1,6 @@
 package com.fenmenex.bounty.social;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,7 +41,8 @@ public class SettingsTest extends SocialTest {
         FollowBountyDialogFragment follow = (FollowBountyDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FollowBountyDialogFragment");
         assertEquals("https://twitter.com/bounty_us", follow.socialMediaAccounts.getTwitterLink());
         click(activity, R.id.tv_settings_bounty_about);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("AboutBountyDialogFragment"));
+        AboutBountyDialogFragment about = (AboutBountyDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AboutBountyDialogFragment");
+        assertEquals("2.24.12", about.textViewVersion.getText().toString());
         click(activity, R.id.tv_settings_bounty_terms_and_condition);
         WebviewDialogFragment terms = (WebviewDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WebviewDialogFragment");
         assertEquals(activity.getString(R.string.static_terms_and_conditions_url), terms.content);

@@ -10,10 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.audiomanager.AudioSessionManager;
 import com.fenmenex.bounty.audiomanager.NewAudioView;
 import com.fenmenex.bounty.model.project.taskform.input.VoiceModel;
 import com.fenmenex.bounty.util.common.FormatUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,8 @@ public class VoiceRecordAdapter extends BaseAdapter {
     public List<VoiceModel> voiceRecords;
 
     public VoiceActionListener listener;
+
+    public AudioSessionManager audioSessionManager;
 
     public VoiceRecordAdapter(List<VoiceModel> voiceRecords) {
         this.voiceRecords = voiceRecords;
@@ -61,8 +65,30 @@ public class VoiceRecordAdapter extends BaseAdapter {
 
         VoiceRecordHolder voiceRecordHolder = new VoiceRecordHolder(view);
 
+        Uri voicePath = Uri.parse(FormatUtil.filterValidVoices(voiceRecords).get(position).getVisibleImageUri());
+        // Play plays the row's own recording in the voice input's audio session; at its end the
+        // row shows Play again.
         voiceRecordHolder.audioView.setPlayerListener(new NewAudioView.PlayerListener() {
+            @Override
+            public void onPlay(NewAudioView audioView) {
+                try {
+                    audioSessionManager.startPlayback(voicePath, player -> {
+                        audioSessionManager.stopPlayback();
+                        audioView.setPlayerState(NewAudioView.STATE_READY);
+                    });
+                } catch (IOException | RuntimeException e) {
+                    audioSessionManager.stopPlayback();
+                    audioView.setPlayerState(NewAudioView.STATE_READY);
+                }
+            }
+
+            @Override
+            public void onPause(NewAudioView audioView) {
+                audioSessionManager.stopPlayback();
+            }
         });
+        // A tap on the row itself selects its recording.
+        view.setOnClickListener(v -> listener.onVoiceSelected(voicePath, position));
 
         // The duration comes from the same filtered position that getItem uses.
         voiceRecordHolder.audioView.duration = FormatUtil.filterValidVoices(voiceRecords).get(position).getDuration();

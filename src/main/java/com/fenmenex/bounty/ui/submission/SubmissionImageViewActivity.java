@@ -144,35 +144,34 @@ public class SubmissionImageViewActivity extends AppCompatActivity implements Im
                     @Override
                     public void onPositive(String caller) {
 
-                        // With only one photo left the screen finishes without changing the model,
-                        // but the delete event below is still posted.
+                        // The model changes for every photo, the last one too; with only one photo
+                        // left the screen then finishes.
                         if (pagerAdapter.getCount() == 1) {
                             finish();
-                        } else {
-                            if (inputModel instanceof ImageModel) {
-                                ImageModel imageModel = (ImageModel) inputModel;
+                        }
+                        if (inputModel instanceof ImageModel) {
+                            ImageModel imageModel = (ImageModel) inputModel;
 
-                                // An image that exists only locally is dropped. One already on the
-                                // server is marked for deletion so it can be removed there.
-                                if (imageModel.getResponse().getLocalUri() != null) {
-                                    imageModel.setResponse(null);
-                                } else {
-                                    imageModel.getResponse().setDestroy(true);
-                                }
-                            } else if (inputModel instanceof MultipleImageModel) {
-                                MultipleImageModel multipleImageModel = (MultipleImageModel) inputModel;
-                                // The position counts in the filtered list, so it can differ from
-                                // the image's index in the full list. The removal below is
-                                // therefore done by object.
-                                List<ImageAnswerModel> imageAnswerModelList = FormatUtil.filterValidImages(multipleImageModel.getImageAnswerModelList());
-                                ImageAnswerModel imageAnswerModel = imageAnswerModelList.get(position);
+                            // An image that exists only locally is dropped. One already on the
+                            // server is marked for deletion so it can be removed there.
+                            if (imageModel.getResponse().getLocalUri() != null) {
+                                imageModel.setResponse(null);
+                            } else {
+                                imageModel.getResponse().setDestroy(true);
+                            }
+                        } else if (inputModel instanceof MultipleImageModel) {
+                            MultipleImageModel multipleImageModel = (MultipleImageModel) inputModel;
+                            // The position counts in the filtered list, so it can differ from
+                            // the image's index in the full list. The removal below is
+                            // therefore done by object.
+                            List<ImageAnswerModel> imageAnswerModelList = FormatUtil.filterValidImages(multipleImageModel.getImageAnswerModelList());
+                            ImageAnswerModel imageAnswerModel = imageAnswerModelList.get(position);
 
 
-                                if (imageAnswerModel.getLocalUri() != null) {
-                                    multipleImageModel.getImageAnswerModelList().remove(imageAnswerModel);
-                                } else {
-                                    imageAnswerModel.setDestroy(true);
-                                }
+                            if (imageAnswerModel.getLocalUri() != null) {
+                                multipleImageModel.getImageAnswerModelList().remove(imageAnswerModel);
+                            } else {
+                                imageAnswerModel.setDestroy(true);
                             }
                         }
 

@@ -58,6 +58,7 @@ public class VoiceRecordView extends BaseView implements View.OnTouchListener {
             }
         };
 
+        voiceRecordAdapter.audioSessionManager = audioView.audioSessionManager;
         inputAnswer.setAdapter(voiceRecordAdapter);
 
         // Validation runs again on every layout change of the list.
