@@ -304,7 +304,7 @@ final class Store {
             "distance", from != null && t.loc != null ? Math.round(km(from, t.loc) * 1000) / 1000.0 : null, "score", t.score, "viewable", t.viewable,
             "question_count", qs.size(), "questions", qs, "constraints", obj("claim_radius", t.claimRadius, "submission_radius", t.subRadius),
             "reward", reward(t), "accept_identity_verified_users", needsIdentity(t), "project", projectJson(p, null));
-        if (withForm) o.add("task_form", t.form.deepCopy());
+        o.add("task_form", withForm ? t.form.deepCopy() : obj("complete_duration", t.duration, "is_visible", true));
         return o;
     }
 

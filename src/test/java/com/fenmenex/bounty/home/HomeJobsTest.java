@@ -147,7 +147,12 @@ public class HomeJobsTest extends HomeServerTest {
         waitFor(() -> page.tasks != null && page.tasks.size() == 3);
         layout(page.recyclerView);
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("Shelf audit: olive oil", taskOf(started(page, TaskActivity.class)).getName());
+        Intent task = started(page, TaskActivity.class);
+        assertEquals("Shelf audit: olive oil", taskOf(task).getName());
+        // the task page shows the list's task, checklist row last, before the full task arrives
+        TaskFragment shown = (TaskFragment) Robolectric.buildActivity(TaskActivity.class, task).create().start().get().getSupportFragmentManager().findFragmentById(R.id.container);
+        layout(shown.recyclerView);
+        assertEquals(View.VISIBLE, shown.recyclerView.findViewHolderForAdapterPosition(shown.adapter.getBaseItemCount() - 1).itemView.getVisibility());
         shadowOf(page).clickMenuItem(R.id.action_map);
         started(page, ProjectMapActivity.class);
     }
