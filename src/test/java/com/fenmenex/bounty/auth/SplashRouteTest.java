@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.model.notification.single.SubmissionUploadingNotification;
 import com.fenmenex.bounty.model.project.ProjectModel;
+import com.fenmenex.bounty.model.project.SubmissionModel;
 import com.fenmenex.bounty.ui.activity.ProjectActivity;
 import com.fenmenex.bounty.ui.activity.ServiceUnavailableActivity;
 import com.fenmenex.bounty.ui.home.DashboardActivity;
+import com.fenmenex.bounty.ui.profile.ProfileActivity;
 import com.fenmenex.bounty.ui.welcome.SplashActivity;
 import com.fenmenex.bounty.ui.welcome.WelcomeActivity;
 
@@ -76,5 +79,20 @@ public class SplashRouteTest extends AuthTestBase {
         Intent project = started(ProjectActivity.class);
         assertEquals("DEEPLINK", project.getStringExtra("project.source"));
         assertEquals(3, ((ProjectModel) ParcelWrapper2.unwrap(project.getParcelableExtra("project.detail"))).getId().intValue());
+    }
+
+    @Test
+    public void uploadingNoticeAndSubmissionLinkOpenTheirProfilePagesOverTheDashboard() throws Exception {
+        signIn(AYSE);
+        launch(SplashActivity.class, new SubmissionUploadingNotification(2).getIntent(RuntimeEnvironment.getApplication()));
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class, started(DashboardActivity.class)).setup();
+        assertEquals("UPLOADING_SUBMISSIONS", started(ProfileActivity.class).getStringExtra("profile.opening.page"));
+        home.pause().stop(); // under the profile page
+
+        launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("bounty://submissions/rejected/7"), RuntimeEnvironment.getApplication(), SplashActivity.class));
+        launch(DashboardActivity.class, started(DashboardActivity.class));
+        Intent history = started(ProfileActivity.class);
+        assertEquals("TASK_HISTORY", history.getStringExtra("profile.opening.page"));
+        assertEquals(7, ((SubmissionModel) ParcelWrapper2.unwrap(history.getParcelableExtra("profile.submission"))).getId().intValue());
     }
 }

@@ -27,6 +27,8 @@ import com.fenmenex.bounty.model.error.ErrorModel;
 import com.fenmenex.bounty.model.event.AdvanceFilterAppliedCatalogEvent;
 import com.fenmenex.bounty.model.event.FilterAppliedCatalogEvent;
 import com.fenmenex.bounty.model.event.OpenNearbyMapEvent;
+import com.fenmenex.bounty.model.event.OpenTaskHistoryEvent;
+import com.fenmenex.bounty.model.event.OpenUploadingSubmissionsEvent;
 import com.fenmenex.bounty.model.filter.AdvanceFilterData;
 import com.fenmenex.bounty.model.filter.BaseFilterData;
 import com.fenmenex.bounty.model.filter.FilterData;
@@ -61,9 +63,12 @@ import com.fenmenex.bounty.ui.welcome.WelcomeActivity;
 import com.fenmenex.bounty.util.common.FormatUtil;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.Subscribe2;
 
 /**
  * The home screen: the projects with their tasks (and the turbo tasks) or the map of nearby
@@ -188,6 +193,34 @@ public class DashboardActivity extends BaseActivity implements CatalogView, HasC
         super.onResume();
         getAppComponent().analyticsController().trackEvent(EventType.OPENED_HOME);
         showActiveTaskButton();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBusProvider.getInstance().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBusProvider.getInstance().unregister(this);
+        super.onStop();
+    }
+
+    /**
+     * The splash screen's notice taps and submission links: posted sticky as it starts this screen,
+     * and taken once.
+     */
+    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    public void openUploadingSubmissions(OpenUploadingSubmissionsEvent event) {
+        EventBusProvider.getInstance().removeStickyEvent(event);
+        startActivity(ProfileActivity.createIntent(this, ProfileActivity.OpeningPage.UPLOADING_SUBMISSIONS));
+    }
+
+    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    public void openTaskHistory(OpenTaskHistoryEvent event) {
+        EventBusProvider.getInstance().removeStickyEvent(event);
+        startActivity(ProfileActivity.createIntentWithSubmission(this, ProfileActivity.OpeningPage.TASK_HISTORY, event.getSubmission()));
     }
 
     @Override

@@ -572,15 +572,15 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 				boolean uploadingNotificationFlag = (activity.notification != null) && activity.notification instanceof SubmissionUploadingNotification;
 				boolean uploadedNotificationFlag = activity.submissionDeepLink || ((activity.notification != null) && activity.notification instanceof SubmissionUploadedNotification);
 
-				// The dashboard is started before either event is posted.
+				// The dashboard is started before either event is posted, so they are posted sticky.
 				activity.startActivity(DashboardActivity.createIntent(activity));
 
 				if (uploadingNotificationFlag) {
 					// Notify submission retry
-					EventBusProvider.getInstance().post(new OpenUploadingSubmissionsEvent((BaseSingleNotification) activity.notification));
+					EventBusProvider.getInstance().getEventBus().postSticky(new OpenUploadingSubmissionsEvent((BaseSingleNotification) activity.notification));
 				} else if (uploadedNotificationFlag) {
 					// Notify submission history screen opens
-					EventBusProvider.getInstance().post(new OpenTaskHistoryEvent((BaseSingleNotification) activity.notification, activity.deepLinkSubmission));
+					EventBusProvider.getInstance().getEventBus().postSticky(new OpenTaskHistoryEvent((BaseSingleNotification) activity.notification, activity.deepLinkSubmission));
 				}
 
 				// A notifications link is handled in addition to the dashboard start, not instead
