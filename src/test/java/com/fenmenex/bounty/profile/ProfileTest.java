@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +13,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmenex.bounty.R;
+import com.fenmenex.bounty.model.event.profile.ProfileVerifiedEvent;
 import com.fenmenex.bounty.model.rest.request.AuthorizationRequest;
+import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.ui.adapter.ProfileAdapter;
 import com.fenmenex.bounty.ui.fragment.profile.ChangePasswordFragment;
 import com.fenmenex.bounty.ui.fragment.profile.EditProfileFragment;
@@ -22,11 +25,13 @@ import com.fenmenex.bounty.ui.fragment.profile.WithdrawMoneyFragment;
 import com.fenmenex.bounty.ui.profile.ProfileActivity;
 import com.fenmenex.bounty.ui.profile.ProfileVerificationActivity;
 import com.fenmenex.bounty.ui.profile.dynamicform.internal.ui.view.DynamicFormEditText;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +71,12 @@ public class ProfileTest extends ProfileServerTest {
     }
 
     @Test
-    public void verificationFormIsFilledAndSent() throws Exception {
-        ProfileActivity profile = open(ProfileActivity.OpeningPage.VERIFICATION);
+    public void verificationFormIsFilledAndSentAndTheProfileShowsTheBadge() throws Exception {
+        ActivityController<ProfileActivity> opened = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.createIntent(Robolectric.buildActivity(Activity.class).setup().get(), ProfileActivity.OpeningPage.VERIFICATION)).setup();
+        ProfileActivity profile = opened.get();
         waitFor(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        opened.pause(); // under the form
         Intent form = shadowOf(profile).getNextStartedActivity();
         assertEquals("national_id", form.getStringExtra("profile.verification.form"));
         ProfileVerificationActivity screen = Robolectric.buildActivity(ProfileVerificationActivity.class, form).setup().get();
@@ -88,7 +96,16 @@ public class ProfileTest extends ProfileServerTest {
         inputs.get(2).setText("12345678901");
         screen.textViewVerifyProfileButton.performClick();
         waitFor(() -> screen.getString(R.string.tv_profile_verified_title).equals(dialogText(screen.getSupportFragmentManager())));
-        assertTrue(http("GET", "__admin/users?email=" + EMAIL, null).getAsJsonArray().get(0).getAsJsonObject().get("identity_pending").getAsBoolean());
+        JsonObject user = http("GET", "__admin/users?email=" + EMAIL, null).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(user.get("identity_pending").getAsBoolean());
+
+        // reviewed at once: back on the profile, the badge shows
+        http("POST", "__admin/users/" + user.get("id").getAsInt() + "/verify_identity", null);
+        tapDialog(screen.getSupportFragmentManager(), "InformationDialogFragment", R.id.ll_information_ok);
+        opened.resume();
+        ProfileFragment page = page(profile, ProfileFragment.class);
+        waitFor(() -> page.imageViewProfileVerified.getVisibility() == View.VISIBLE);
+        EventBusProvider.bus.removeStickyEvent(ProfileVerifiedEvent.class);
     }
 
     @Test

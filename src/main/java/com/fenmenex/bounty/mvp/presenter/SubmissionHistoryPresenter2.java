@@ -43,6 +43,7 @@ public class SubmissionHistoryPresenter2 extends BaseProfilePresenter<TaskHistor
         this.sessionController = sessionController;
         this.appContextController = appContextController;
         this.analyticsController = analyticsController;
+        viewTakesEvents = true;
     }
 
     public void init() {

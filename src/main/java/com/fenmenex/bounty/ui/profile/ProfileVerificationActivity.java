@@ -106,7 +106,7 @@ public class ProfileVerificationActivity extends BaseDynamicFormActivity impleme
                 if (EventBusProvider.getInstance() == null) {
                     throw new NullPointerException();
                 }
-                EventBusProvider.bus.post(new ProfileVerifiedEvent());
+                EventBusProvider.bus.postSticky(new ProfileVerifiedEvent());
             });
     }
 

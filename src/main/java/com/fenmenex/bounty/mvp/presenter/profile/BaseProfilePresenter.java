@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.fenmenex.bounty.model.error.ErrorModel;
 import com.fenmenex.bounty.model.rest.WaspError;
+import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.rest.CallbackWrapper;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
@@ -24,6 +25,10 @@ public abstract class BaseProfilePresenter<V> {
     public V view;
     public boolean paused = true;
     public final List<Runnable> pending = new ArrayList<>();
+    /**
+     * Set by the presenters whose view subscribes to the bus: it is registered while shown.
+     */
+    public boolean viewTakesEvents;
 
     public void attachView(V view) {
         this.view = view;
@@ -31,6 +36,9 @@ public abstract class BaseProfilePresenter<V> {
 
     public void resume() {
         paused = false;
+        if (viewTakesEvents && !EventBusProvider.getInstance().getEventBus().isRegistered(view)) {
+            EventBusProvider.getInstance().register(view);
+        }
         List<Runnable> waiting = new ArrayList<>(pending);
         pending.clear();
         for (Runnable runnable : waiting) {
@@ -40,6 +48,9 @@ public abstract class BaseProfilePresenter<V> {
 
     public void pause() {
         paused = true;
+        if (viewTakesEvents) {
+            EventBusProvider.getInstance().unregister(view);
+        }
     }
 
     public void destroy() {

@@ -36,6 +36,7 @@ public class EditProfilePresenter extends BaseProfilePresenter<EditProfileView> 
         this.bountyClient = bountyClient;
         this.sessionController = sessionController;
         this.analyticsController = analyticsController;
+        viewTakesEvents = true;
     }
 
     public void loadProfile() {

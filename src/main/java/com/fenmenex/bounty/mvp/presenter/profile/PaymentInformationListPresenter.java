@@ -27,6 +27,7 @@ public class PaymentInformationListPresenter extends BaseProfilePresenter<Paymen
         this.bountyClient = bountyClient;
         this.sessionController = sessionController;
         this.analyticsController = analyticsController;
+        viewTakesEvents = true;
     }
 
     @Override

@@ -24,6 +24,7 @@ public class ProfilePresenter extends BaseProfilePresenter<ProfileView2> {
         this.bountyClient = bountyClient;
         this.sessionController = sessionController;
         this.appContextController = appContextController;
+        viewTakesEvents = true;
     }
 
     public void loadProfile() {

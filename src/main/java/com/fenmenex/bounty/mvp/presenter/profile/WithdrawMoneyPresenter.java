@@ -28,6 +28,7 @@ public class WithdrawMoneyPresenter extends BaseProfilePresenter<WithdrawMoneyVi
         this.bountyClient = bountyClient;
         this.sessionController = sessionController;
         this.analyticsController = analyticsController;
+        viewTakesEvents = true;
     }
 
     @Override
