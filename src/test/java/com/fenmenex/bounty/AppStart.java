@@ -11,26 +11,48 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.facebook.internal.FacebookInitProvider;
+import com.facebook.login.LoginManager;
 import com.fenmenex.bounty.auth.AuthTestBase;
 import com.google.android.gms.location.LocationServices;
-import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +61,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+
+import standin.signin.GoogleSignInStandIn;
 
 /**
  * Starts the app in its host, Robolectric, against the stand-in server (not a test; README "Start"):
@@ -66,9 +101,22 @@ public class AppStart extends StandInSession {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The providers a device starts with the app (Robolectric creates none): Firebase, Facebook
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.fenmenex.bounty.firebaseinitprovider");
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.fenmenex.bounty.FacebookInitProvider");
+        // The manifest's content providers, created as a device creates them with the app, highest initOrder first (Robolectric creates none)
+        List<ProviderInfo> providers = new ArrayList<>(List.of(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers));
+        providers.sort((a, b) -> b.initOrder - a.initOrder);
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        // The device's id, and the alarms it fires when their time comes
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
+        ShadowAlarmManager.setAutoSchedule(true);
+        // WorkManager runs work only in the app's main process, which Robolectric leaves unnamed: named, a WorkManager made
+        // there with the app's configuration runs the work the app has enqueued (Obsalio's push-token and advertising-id workers)
+        ShadowApplication.setProcessName(app.getPackageName());
+        app.getApplicationInfo().processName = app.getPackageName();
+        Configuration configuration = ((Configuration.Provider) app).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), false));
         String user = System.getProperty("bounty.user");
         if (user != null && !user.isEmpty()) {
             // Signed in as that demo user (password password1), as the login screen leaves the session
@@ -84,32 +132,28 @@ public class AppStart extends StandInSession {
         for (String permission : System.getProperty("bounty.allow", "").split(",")) {
             if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission);
         }
+        if (System.getProperty("bounty.pick") != null) {
+            // -Dbounty.pick=<image file>: the device has a gallery and a camera app, which hand back that image (see answer)
+            ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+            IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+            capture.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String link = System.getProperty("bounty.link");
         if (link != null && !link.isEmpty()) launch.setData(Uri.parse(link));
         Activity front = settle(app, Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
-        // -Dbounty.taps=id,id=text,...: taps each view (text: types it) in the dialog or screen in front, as a user would
-        for (String tap : System.getProperty("bounty.taps", "").split(",")) {
+        // -Dbounty.taps=step,step,...: each step as a user or the device takes it (README "Start"); a step starts with a letter,
+        // so a comma followed by anything else stays in its step (a map point, an admin call's JSON)
+        for (String tap : System.getProperty("bounty.taps", "").split(",(?=[A-Za-z])")) {
             if (tap.isEmpty()) continue;
-            String[] name = tap.split("=", 2);
-            String[] item = name[0].split("#", 2);
-            int id = app.getResources().getIdentifier(item[0], "id", app.getPackageName());
-            Dialog shown = ShadowDialog.getLatestDialog();
-            View view = shown != null && shown.isShowing() ? shown.findViewById(id) : null;
-            if (view == null) view = front.findViewById(id);
-            // "text:Yes" taps the view showing that text or described by it (e.g. an answer whose id is not a resource)
-            if (item[0].startsWith("text:")) view = withText(front.getWindow().getDecorView(), item[0].substring(5));
-            System.out.println("Tap " + tap + (view == null ? ": no such view" : ""));
-            if (view == null) break;
-            if (name.length > 1) ((TextView) view).setText(name[1]);
-            else if (item.length > 1 && view instanceof AdapterView) {
-                int position = Integer.parseInt(item[1]);
-                AdapterView<?> list = (AdapterView<?>) view;
-                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
-            } else if (item.length > 1 && view instanceof RecyclerView) {
-                ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(item[1])).itemView.performClick();
-            } else if (item.length > 1) ((ViewGroup) view).getChildAt(Integer.parseInt(item[1])).performClick();
-            else view.performClick();
+            System.out.println("Tap " + tap);
+            String missing = step(app, front, tap);
+            if (missing != null) {
+                System.out.println("  " + missing);
+                break;
+            }
             front = settle(app, front);
         }
 
@@ -125,6 +169,11 @@ public class AppStart extends StandInSession {
             notices.add(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)));
         }
         System.out.println("Notifications: " + notices);
+        List<String> work = new ArrayList<>();
+        for (WorkInfo info : WorkManager.getInstance(app).getWorkInfos(WorkQuery.Builder.fromStates(List.of(WorkInfo.State.values())).build()).get()) {
+            work.add(info.getTags() + " " + info.getState());
+        }
+        System.out.println("Work: " + work);
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
         try {
             Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -137,6 +186,128 @@ public class AppStart extends StandInSession {
         } catch (Throwable e) {
             System.out.println("No screen picture (" + e + ")");
         }
+    }
+
+    /** Takes one step of -Dbounty.taps in the dialog or screen in front; returns what was not there, or null. */
+    static String step(Application app, Activity front, String tap) throws Exception {
+        if (tap.equals("back")) front.onBackPressed();
+        else if (tap.equals("jobs")) System.clearProperty("bounty.jobs");
+        else if (tap.startsWith("admin:")) System.out.println(admin(tap.substring(6)));
+        else if (tap.startsWith("time:")) {
+            // The stand-in server's clock and the device's move on; the alarms that come due fire
+            System.out.println(admin("POST /__admin/clock/advance {\"seconds\":" + tap.substring(5) + "}"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(tap.substring(5))));
+        } else if (tap.startsWith("broadcast:")) {
+            String action = tap.substring(10);
+            app.sendBroadcast(new Intent(action.contains(".") ? action : "android.intent.action." + action));
+        } else if (tap.startsWith("notice:")) {
+            for (Notification notice : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+                if (tap.substring(7).equals(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                    notice.contentIntent.send();
+                    return null;
+                }
+            }
+            return "no such notification";
+        } else if (tap.startsWith("marker:") || tap.startsWith("map:")) {
+            // The maps in front, tapped through the maps stand-in: a marker and then the info window it opens, or a place
+            List<GoogleMap> maps = new ArrayList<>();
+            onMaps(((FragmentActivity) front).getSupportFragmentManager(), maps::add);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (GoogleMap map : maps) {
+                if (tap.startsWith("map:")) {
+                    String[] at = tap.substring(4).split(",");
+                    map.performMapClick(new LatLng(Double.parseDouble(at[0]), Double.parseDouble(at[1])));
+                    continue;
+                }
+                for (Marker marker : map.getMarkers()) {
+                    if (!tap.substring(7).equals(marker.getTitle())) continue;
+                    map.performMarkerClick(marker);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    map.performInfoWindowClick();
+                    return null;
+                }
+            }
+            return maps.isEmpty() ? "no map" : tap.startsWith("map:") ? null : "no such marker";
+        } else return tapView(app, front, tap);
+        return null;
+    }
+
+    /** Taps (or types into) a view by its id name or its text (see step); returns what was not there, or null. */
+    static String tapView(Application app, Activity front, String tap) throws Exception {
+        String[] name = tap.split("=", 2);
+        String[] item = name[0].split("#", 2);
+        // an id of the app's, or of the framework's (android:id/button1)
+        int id = app.getResources().getIdentifier(item[0], "id", app.getPackageName());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        View dialog = shown != null && shown.isShowing() ? shown.getWindow().getDecorView() : null;
+        View view = dialog != null ? dialog.findViewById(id) : null;
+        if (view == null) view = front.findViewById(id);
+        // "text:Yes" taps the view showing that text or described by it (e.g. an answer whose id is not a resource)
+        if (item[0].startsWith("text:")) {
+            view = dialog != null ? withText(dialog, item[0].substring(5)) : null;
+            if (view == null) view = withText(front.getWindow().getDecorView(), item[0].substring(5));
+        }
+        if (view == null) return "no such view";
+        // "=@code" types the code the stand-in server sent last (its outbox)
+        if (name.length > 1 && name[1].equals("@code")) {
+            JSONArray outbox = new JSONArray(admin("GET /__admin/outbox").split(" ", 2)[1]);
+            name[1] = outbox.getJSONObject(outbox.length() - 1).getString("code");
+        }
+        if (name.length > 1) ((TextView) view).setText(name[1]);
+        else if (item.length > 1 && view instanceof Spinner) ((Spinner) view).setSelection(Integer.parseInt(item[1]));
+        else if (item.length > 1 && view instanceof AdapterView) {
+            int position = Integer.parseInt(item[1]);
+            AdapterView<?> list = (AdapterView<?>) view;
+            list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        } else if (item.length > 1 && view instanceof RecyclerView) {
+            ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(item[1])).itemView.performClick();
+        } else if (item.length > 1) ((ViewGroup) view).getChildAt(Integer.parseInt(item[1])).performClick();
+        else view.performClick();
+        return null;
+    }
+
+    /** Hands each map shown in these fragments (and theirs) to the callback. */
+    static void onMaps(FragmentManager fragments, OnMapReadyCallback callback) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof SupportMapFragment && fragment.isVisible()) ((SupportMapFragment) fragment).getMapAsync(callback);
+            if (fragment.isAdded()) onMaps(fragment.getChildFragmentManager(), callback);
+        }
+    }
+
+    /** Calls the stand-in server, e.g. "POST /__admin/submissions/1/accept {...}"; returns its status and answer. */
+    static String admin(String call) throws IOException {
+        String[] part = call.split(" ", 3);
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + part[1].substring(1)).openConnection();
+        connection.setRequestMethod(part[0]);
+        if (part.length > 2) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(part[2].getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream answer = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        return connection.getResponseCode() + " " + new String(answer.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** What the device's account pickers, gallery and camera hand back for a request the app starts, or null (-Dbounty.google, -Dbounty.facebook, -Dbounty.pick). */
+    static Intent answer(Application app, Intent request) throws IOException {
+        String action = String.valueOf(request.getAction());
+        String google = System.getProperty("bounty.google"), facebook = System.getProperty("bounty.facebook"), pick = System.getProperty("bounty.pick");
+        if (google != null && String.valueOf(request.getComponent()).contains("SignInHubActivity")) return GoogleSignInStandIn.result(google);
+        if (facebook != null && action.equals(LoginManager.ACTION_LOGIN)) {
+            String[] name = facebook.split("@")[0].split("\\.", 2);
+            return LoginManager.standInResult("fb-" + facebook, facebook, name[0], name.length > 1 ? name[1] : "");
+        }
+        if (pick != null && (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT))) {
+            return new Intent().setData(Uri.fromFile(new File(pick).getAbsoluteFile()));
+        }
+        if (pick != null && action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(new File(pick).toPath(), out);
+            }
+            return new Intent().setData(output);
+        }
+        return null;
     }
 
     /** The services running, by class name. */
@@ -165,6 +336,14 @@ public class AppStart extends StandInSession {
             List<Intent> started = new ArrayList<>();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
             for (Intent next : started) {
+                // a request the device answers: the front screen gets its result
+                Intent answer = answer(app, next);
+                if (answer != null) {
+                    System.out.println("Answered " + (next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction()));
+                    shadowOf(front).receiveResult(next, Activity.RESULT_OK, answer);
+                    quietSince = System.currentTimeMillis();
+                    continue;
+                }
                 if (next.getComponent() == null) continue;
                 System.out.println("Opened " + next.getComponent().getShortClassName());
                 BACK_STACK.push(front);
