@@ -50,7 +50,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -62,7 +61,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -111,12 +109,15 @@ public class AppStart extends StandInSession {
         // The device's id, and the alarms it fires when their time comes
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
         ShadowAlarmManager.setAutoSchedule(true);
-        // WorkManager runs work only in the app's main process, which Robolectric leaves unnamed: named, a WorkManager made
-        // there with the app's configuration runs the work the app has enqueued (Obsalio's push-token and advertising-id workers)
-        ShadowApplication.setProcessName(app.getPackageName());
+        // WorkManager runs work only in the app's main process, whose ApplicationInfo Robolectric leaves without a name. Once the
+        // app's first WorkManager has stored the work it was given (in order, off the main thread), a WorkManager made in the
+        // named main process with the app's configuration schedules it (Obsalio's push-token and advertising-id workers) and what comes
+        WorkManager.getInstance(app).getWorkInfosByTag(app.getPackageName()).get();
         app.getApplicationInfo().processName = app.getPackageName();
         Configuration configuration = ((Configuration.Provider) app).getWorkManagerConfiguration();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), false));
+        WorkManagerImpl workManager = new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor()), false);
+        WorkManagerImpl.setDelegate(workManager);
+        workManager.getWorkTaskExecutor().executeOnBackgroundThread(workManager::rescheduleEligibleWork);
         String user = System.getProperty("bounty.user");
         if (user != null && !user.isEmpty()) {
             // Signed in as that demo user (password password1), as the login screen leaves the session
@@ -209,21 +210,18 @@ public class AppStart extends StandInSession {
             }
             return "no such notification";
         } else if (tap.startsWith("marker:") || tap.startsWith("map:")) {
-            // The maps in front, tapped through the maps stand-in: a marker and then the info window it opens, or a place
+            // The maps in front, tapped through the maps stand-in: the n-th marker (the app's markers have no title), the
+            // info window a marker tap opened, or a place
             List<GoogleMap> maps = new ArrayList<>();
             onMaps(((FragmentActivity) front).getSupportFragmentManager(), maps::add);
             shadowOf(Looper.getMainLooper()).idle();
             for (GoogleMap map : maps) {
-                if (tap.startsWith("map:")) {
+                if (tap.equals("map:window")) map.performInfoWindowClick();
+                else if (tap.startsWith("map:")) {
                     String[] at = tap.substring(4).split(",");
                     map.performMapClick(new LatLng(Double.parseDouble(at[0]), Double.parseDouble(at[1])));
-                    continue;
-                }
-                for (Marker marker : map.getMarkers()) {
-                    if (!tap.substring(7).equals(marker.getTitle())) continue;
-                    map.performMarkerClick(marker);
-                    shadowOf(Looper.getMainLooper()).idle();
-                    map.performInfoWindowClick();
+                } else if (map.getMarkers().size() > Integer.parseInt(tap.substring(7))) {
+                    map.performMarkerClick(map.getMarkers().get(Integer.parseInt(tap.substring(7))));
                     return null;
                 }
             }
@@ -348,6 +346,8 @@ public class AppStart extends StandInSession {
                 System.out.println("Opened " + next.getComponent().getShortClassName());
                 BACK_STACK.push(front);
                 front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                // opened over another screen, it is not its task's root: back finishes it
+                shadowOf(front).setIsTaskRoot(false);
                 quietSince = System.currentTimeMillis();
             }
             // A finished screen gives way to the one under it, which gets its result if it asked for one
