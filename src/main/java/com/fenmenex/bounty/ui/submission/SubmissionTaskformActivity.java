@@ -139,6 +139,8 @@ public class SubmissionTaskformActivity extends BaseActivity implements Submissi
                 .submissionPresenterModule(new SubmissionPresenterModule())
                 .build();
         component.inject(this);
+        // Registered until destroyed: the photo viewer posts its delete while this screen is stopped under it
+        b.a().register(this);
         if (savedInstanceState != null) {
             pendingInputPosition = savedInstanceState.getInt(PENDING_INPUT_ARG, -1);
         }
@@ -160,18 +162,6 @@ public class SubmissionTaskformActivity extends BaseActivity implements Submissi
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        b.a().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        b.a().unregister(this);
-        super.onStop();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         presenter.resume();
@@ -186,6 +176,7 @@ public class SubmissionTaskformActivity extends BaseActivity implements Submissi
     @Override
     public void onDestroy() {
         presenter.destroy();
+        b.a().unregister(this);
         super.onDestroy();
     }
 
