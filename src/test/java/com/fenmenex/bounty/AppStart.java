@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -61,6 +62,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -167,7 +169,7 @@ public class AppStart extends StandInSession {
         System.out.println("Texts shown: " + texts);
         List<String> notices = new ArrayList<>();
         for (Notification notice : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
-            notices.add(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)));
+            notices.add(notice.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notice.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         System.out.println("Notifications: " + notices);
         List<String> work = new ArrayList<>();
@@ -195,9 +197,11 @@ public class AppStart extends StandInSession {
         else if (tap.equals("jobs")) System.clearProperty("bounty.jobs");
         else if (tap.startsWith("admin:")) System.out.println(admin(tap.substring(6)));
         else if (tap.startsWith("time:")) {
-            // The stand-in server's clock and the device's move on; the alarms that come due fire
-            System.out.println(admin("POST /__admin/clock/advance {\"seconds\":" + tap.substring(5) + "}"));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(tap.substring(5))));
+            // The stand-in server's clock and the device's move on; the alarms that come due fire (see settle)
+            long seconds = Long.parseLong(tap.substring(5));
+            System.out.println(admin("POST /__admin/clock/advance {\"seconds\":" + seconds + "}"));
+            for (ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) MOVED.merge(alarm, seconds * 1000, Long::sum);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         } else if (tap.startsWith("broadcast:")) {
             String action = tap.substring(10);
             app.sendBroadcast(new Intent(action.contains(".") ? action : "android.intent.action." + action));
@@ -311,6 +315,9 @@ public class AppStart extends StandInSession {
     /** The services running, by class name. */
     static final Map<String, ServiceController<?>> SERVICES = new HashMap<>();
 
+    /** How far time: steps have moved the device's clock on since each alarm was set. */
+    static final Map<ScheduledAlarm, Long> MOVED = new HashMap<>();
+
     /** The screens under the one in front, as the device's back stack holds them. */
     static final Deque<Activity> BACK_STACK = new ArrayDeque<>();
 
@@ -329,6 +336,15 @@ public class AppStart extends StandInSession {
             for (Intent service; (service = shadowOf(app).getNextStoppedService()) != null; ) {
                 ServiceController<?> running = SERVICES.remove(service.getComponent().getClassName());
                 if (running != null) running.destroy();
+            }
+            // An alarm on the wall clock fires when the device's clock (the time steps moved it on) reaches it: the app sets
+            // them (RTC) by System.currentTimeMillis, which Robolectric leaves as it is in the app's code, while the alarms it
+            // schedules itself all wait for SystemClock.elapsedRealtime to reach their time
+            ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+            for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+                if (alarm.getType() > AlarmManager.RTC || alarm.getTriggerAtMs() - MOVED.getOrDefault(alarm, 0L) > System.currentTimeMillis()) continue;
+                alarms.fireAlarm(alarm);
+                quietSince = System.currentTimeMillis();
             }
             // Robolectric hands the started activities back newest first: they open oldest first
             List<Intent> started = new ArrayList<>();
