@@ -90,9 +90,12 @@ public class SplashRouteTest extends AuthTestBase {
         home.pause().stop(); // under the profile page
 
         launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("bounty://submissions/rejected/7"), RuntimeEnvironment.getApplication(), SplashActivity.class));
-        launch(DashboardActivity.class, started(DashboardActivity.class));
+        ActivityController<DashboardActivity> again = Robolectric.buildActivity(DashboardActivity.class, started(DashboardActivity.class)).setup();
         Intent history = started(ProfileActivity.class);
         assertEquals("TASK_HISTORY", history.getStringExtra("profile.opening.page"));
         assertEquals(7, ((SubmissionModel) ParcelWrapper2.unwrap(history.getParcelableExtra("profile.submission"))).getId().intValue());
+        // their project loads end with them, not in the next test
+        home.destroy();
+        again.pause().stop().destroy();
     }
 }

@@ -66,7 +66,7 @@ public class BountyTimerReceiverTest extends StandInSession {
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        assertEquals(task.getTitle(), notifications.getNotification(ActiveTaskNotification.NOTIFICATION_ID).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(task.getName(), notifications.getNotification(ActiveTaskNotification.NOTIFICATION_ID).extras.getString(Notification.EXTRA_TEXT));
         Withdrawals withdrawals = new Withdrawals();
         EventBusProvider.getInstance().register(withdrawals);
         List<Integer> minutes = new ArrayList<>();
@@ -83,7 +83,7 @@ public class BountyTimerReceiverTest extends StandInSession {
         assertEquals(List.of(60, 30, 15, 0), minutes);
         assertEquals("15 minutes left to finish the task", reminders.get(3));
         assertEquals(List.of(submission.getId()), withdrawals.ids);
-        assertEquals("Time is up for the task: " + task.getTitle(),
+        assertEquals("Time is up for the task: " + task.getName(),
                 notifications.getNotification(TaskExpiredNotification.NOTIFICATION_ID).extras.getString(Notification.EXTRA_TEXT));
         assertNull(notifications.getNotification(ActiveTaskNotification.NOTIFICATION_ID));
     }

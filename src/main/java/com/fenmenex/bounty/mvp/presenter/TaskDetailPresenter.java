@@ -150,11 +150,11 @@ public class TaskDetailPresenter {
      */
     private void startCountdown(TaskModel taskModel, SubmissionModel submission) {
         Context context = bountyClient.context;
-        AppStartInfoFactory.showNotification(context, new ActiveTaskNotification(taskModel.getTitle()));
+        AppStartInfoFactory.showNotification(context, new ActiveTaskNotification(taskModel.getName()));
         Integer duration = taskModel.getTaskformModel() == null ? null : taskModel.getTaskformModel().getCompleteDuration();
         if (duration == null) return;
         PendingIntent reminder = PendingIntent.getBroadcast(context, 1,
-                BountyTimerReceiver.createIntent(context, taskModel.getTitle(), submission.getId(), duration),
+                BountyTimerReceiver.createIntent(context, taskModel.getName(), submission.getId(), duration),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis(), reminder);
     }
