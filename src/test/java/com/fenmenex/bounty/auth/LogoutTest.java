@@ -2,8 +2,11 @@ package com.fenmenex.bounty.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.R;
@@ -33,5 +36,21 @@ public class LogoutTest extends AuthTestBase {
         started(WelcomeActivity.class);
         assertFalse(session().loggedIn);
         assertEquals("Unauthorized", http("GET", "mobile_api/v1/users/me", null, token).getAsJsonObject().getAsJsonObject("data").get("title").getAsString());
+    }
+
+    /** Answers asked for just before the logout arrive after it: none reaches the session or the closing dashboard's list. */
+    @Test
+    public void answersArrivingAfterLogoutAreDropped() throws Exception {
+        signIn(AYSE);
+        DashboardActivity dashboard = launch(DashboardActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        waitFor(() -> dashboard.projects != null);
+        dashboard.presenter.loadStatus();
+        dashboard.applyFilter();
+        dashboard.presenter.loggedOut();
+        started(WelcomeActivity.class);
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(session().status);
     }
 }

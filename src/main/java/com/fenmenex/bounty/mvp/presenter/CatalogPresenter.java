@@ -37,6 +37,8 @@ public class CatalogPresenter {
     public final AnalyticsController analyticsController;
     public CatalogView view;
     public Call<ProjectListResponse> projectsCall;
+    public Call<StatusResponse> statusCall;
+    public Call<TaskListResponse> turboTasksCall;
 
     public CatalogPresenter(BountyClient bountyClient, SessionController sessionController,
                             AppContextController appContextController, AnalyticsController analyticsController) {
@@ -51,7 +53,8 @@ public class CatalogPresenter {
     }
 
     public void loadStatus() {
-        bountyClient.getUserService().getStatus().enqueue(new MainThreadCallback<StatusResponse>() {
+        statusCall = bountyClient.getUserService().getStatus();
+        statusCall.enqueue(new MainThreadCallback<StatusResponse>() {
             @Override
             public void onSuccess(Response response, StatusResponse body) {
                 StatusModel status = body == null ? null : body.getStatus();
@@ -94,7 +97,8 @@ public class CatalogPresenter {
                 view.showError(d.a(error));
             }
         });
-        bountyClient.getProjectService().getTurboTasks().enqueue(new MainThreadCallback<TaskListResponse>() {
+        turboTasksCall = bountyClient.getProjectService().getTurboTasks();
+        turboTasksCall.enqueue(new MainThreadCallback<TaskListResponse>() {
             @Override
             public void onSuccess(Response response, TaskListResponse body) {
                 if (view != null && body != null && body.getTaskModelList() != null) view.showTurboTasks(body.getTaskModelList());
@@ -124,17 +128,23 @@ public class CatalogPresenter {
         });
     }
 
+    /**
+     * Answers still on their way are dropped first, so none reaches the session or the closing
+     * dashboard after the session is cleared.
+     */
     public void loggedOut() {
+        CatalogView loggedOutView = view;
+        destroy();
         analyticsController.trackEvent(EventType.LOGGED_OUT);
         sessionController.logout();
         appContextController.setActiveSubmission(null);
-        if (view == null) return;
-        view.hideProgress();
-        view.onLoggedOut();
+        if (loggedOutView == null) return;
+        loggedOutView.hideProgress();
+        loggedOutView.onLoggedOut();
     }
 
     public void destroy() {
-        if (projectsCall != null) projectsCall.cancel();
+        for (Call<?> call : new Call<?>[]{projectsCall, statusCall, turboTasksCall}) if (call != null) call.cancel();
         projectsCall = null;
         view = null;
     }

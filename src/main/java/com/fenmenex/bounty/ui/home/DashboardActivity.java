@@ -528,6 +528,8 @@ public class DashboardActivity extends BaseActivity implements CatalogView, HasC
 
     @Override
     public void onLoggedOut() {
+        // the rows read the session's status, which is gone now: a layout still pending binds nothing
+        recyclerViewProjects.setAdapter(null);
         startActivity(new Intent(this, WelcomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
