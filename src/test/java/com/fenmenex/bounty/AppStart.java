@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -146,7 +147,7 @@ public class AppStart extends StandInSession {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String link = System.getProperty("bounty.link");
         if (link != null && !link.isEmpty()) launch.setData(Uri.parse(link));
-        Activity front = settle(app, Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
+        Activity front = settle(app, open(launch));
         // -Dbounty.taps=step,step,...: each step as a user or the device takes it (README "Start"); a step starts with a letter,
         // so a comma followed by anything else stays in its step (a map point, an admin call's JSON)
         for (String tap : System.getProperty("bounty.taps", "").split(",(?=[A-Za-z])")) {
@@ -321,6 +322,17 @@ public class AppStart extends StandInSession {
     /** The screens under the one in front, as the device's back stack holds them. */
     static final Deque<Activity> BACK_STACK = new ArrayDeque<>();
 
+    /** Each screen's lifecycle, which the device drives as screens open over it and close. */
+    static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new HashMap<>();
+
+    /** Creates, starts and resumes the screen the intent names. */
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup();
+        SCREENS.put(screen.get(), screen);
+        return screen.get();
+    }
+
     /** Runs the app until it has started no activity for 3 s (at most 30 s); returns the activity in front. */
     static Activity settle(Application app, Activity front) throws Exception {
         long quietSince = System.currentTimeMillis();
@@ -361,7 +373,11 @@ public class AppStart extends StandInSession {
                 if (next.getComponent() == null) continue;
                 System.out.println("Opened " + next.getComponent().getShortClassName());
                 BACK_STACK.push(front);
-                front = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                // the screen under it pauses, and stops once the new one shows (its exit transition ends there)
+                SCREENS.get(front).pause();
+                Activity opened = open(next);
+                SCREENS.get(front).stop();
+                front = opened;
                 // opened over another screen, it is not its task's root: back finishes it
                 shadowOf(front).setIsTaskRoot(false);
                 quietSince = System.currentTimeMillis();
@@ -371,11 +387,17 @@ public class AppStart extends StandInSession {
                 Activity under = BACK_STACK.pop();
                 if (under.isFinishing()) continue;
                 System.out.println("Back to " + under.getClass().getSimpleName());
+                // it starts again, gets the result if it asked for one, and resumes (its views come back, laid out again);
+                // the finished one stops and is destroyed
+                SCREENS.get(front).pause();
+                SCREENS.get(under).restart();
                 try {
                     shadowOf(under).receiveResult(front.getIntent(), shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
                 } catch (RuntimeException notForResult) {
                     // it was started without asking for a result
                 }
+                SCREENS.get(under).resume();
+                SCREENS.remove(front).stop().destroy();
                 front = under;
                 quietSince = System.currentTimeMillis();
             }
