@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -59,7 +60,7 @@ public class ImageViewerTest extends StandInSession {
         assertEquals(1, ((MultipleImageModel) form.inputList.get(aisles)).getImageAnswerModelList().size());
     }
 
-    /** The only photo of a photo input, deleted in the pager, is gone from the form's input too. */
+    /** The only photo of a photo input, deleted in the pager, is gone from the form's input too, which then must be answered. */
     @Test
     public void deleteTheOnlyPhotoOfAPhotoInput() throws Exception {
         SubmissionTaskformActivity form = TaskformTest.open(201, 41.036, 28.985);
@@ -70,10 +71,17 @@ public class ImageViewerTest extends StandInSession {
         shadowOf(Looper.getMainLooper()).idle();
         view = (CaptureView) TaskformTest.page(form, 0);
         view.inputAnswer.performClick();
+        TaskformTest.screen.pause().stop();
 
         SubmissionImageViewActivity viewer = deleteTheFirstPhoto(form, 1);
         assertTrue(viewer.isFinishing());
         assertFalse(form.inputList.get(0).isAnswered());
+        // shown again, the form refuses to send the emptied input
+        TaskformTest.screen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(form.getString(R.string.error_missing_question_message), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the pager the form started, which shows count photos, and deletes the first. */

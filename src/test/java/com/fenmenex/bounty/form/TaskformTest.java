@@ -48,6 +48,7 @@ import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,6 +61,9 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class TaskformTest extends StandInSession {
 
+    /** The lifecycle of the form open last. */
+    static ActivityController<SubmissionTaskformActivity> screen;
+
     static SubmissionTaskformActivity open(int taskId, double latitude, double longitude) throws Exception {
         FormTestSupport.signIn(latitude, longitude);
         // Claimed as the task page claims it (the countdown starts)
@@ -69,10 +73,9 @@ public class TaskformTest extends StandInSession {
         claim.claimTask(FormTestSupport.task(taskId));
         FormTestSupport.waitFor(() -> FormTestSupport.component().appContextController().activeSubmission != null);
         Activity task = Robolectric.buildActivity(Activity.class).setup().get();
-        SubmissionTaskformActivity form = Robolectric.buildActivity(SubmissionTaskformActivity.class,
-                SubmissionTaskformActivity.newIntent(task)).setup().get();
+        screen = Robolectric.buildActivity(SubmissionTaskformActivity.class, SubmissionTaskformActivity.newIntent(task)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return form;
+        return screen.get();
     }
 
     static RecyclerView.ViewHolder page(SubmissionTaskformActivity form, int position) {
