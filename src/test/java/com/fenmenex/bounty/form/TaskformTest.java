@@ -186,25 +186,43 @@ public class TaskformTest extends StandInSession {
     public void previewAndDeleteAnUploadedPhoto() throws Exception {
         SubmissionTaskformActivity form = open(102, 41.003, 29.004);
         int upload = form.inputList.indexOf(form.inputList.stream().filter(i -> i.getClass() == ImageModel.class).findFirst().get());
-        ImageView view = (ImageView) page(form, upload);
-        view.floatingActionButtonAddPhoto.performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(UploadServiceTest.photo())));
-        shadowOf(Looper.getMainLooper()).idle();
-        ImageModel input = (ImageModel) form.inputList.get(upload);
-        assertTrue(input.isAnswered());
-
-        view = (ImageView) page(form, upload);
-        view.inputAnswer.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ImagePreviewFragment preview = (ImagePreviewFragment) form.getSupportFragmentManager().findFragmentById(R.id.fl_taskform_fragment_container);
-        assertEquals(View.VISIBLE, preview.imagePreviewContainer.getVisibility());
+        ImagePreviewFragment preview = preview(form, upload);
         preview.getView().findViewById(R.id.btn_delete_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) preview.getChildFragmentManager().findFragmentByTag("ConfirmationDialogFragment");
         dialog.getDialog().findViewById(R.id.iv_confirmation_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(((ImageModel) form.inputList.get(upload)).isAnswered());
+    }
+
+    /** Closed with a tap before its photo has loaded, the preview takes no late answer from the image loader. */
+    @Test
+    public void closeThePreviewBeforeItsPhotoLoads() throws Exception {
+        SubmissionTaskformActivity form = open(102, 41.003, 29.004);
+        ImagePreviewFragment preview = preview(form, form.inputList.indexOf(form.inputList.stream().filter(i -> i.getClass() == ImageModel.class).findFirst().get()));
+        preview.imagePreviewContainer.performClick();
+        form.getSupportFragmentManager().executePendingTransactions();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(preview.getView());
+    }
+
+    /** Answers the upload input with a photo from the picker and opens its preview. */
+    static ImagePreviewFragment preview(SubmissionTaskformActivity form, int upload) throws Exception {
+        ImageView view = (ImageView) page(form, upload);
+        view.floatingActionButtonAddPhoto.performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(UploadServiceTest.photo())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.inputList.get(upload).isAnswered());
+
+        view = (ImageView) page(form, upload);
+        view.inputAnswer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagePreviewFragment preview = (ImagePreviewFragment) form.getSupportFragmentManager().findFragmentById(R.id.fl_taskform_fragment_container);
+        assertEquals(View.VISIBLE, preview.imagePreviewContainer.getVisibility());
+        return preview;
     }
 
     /**

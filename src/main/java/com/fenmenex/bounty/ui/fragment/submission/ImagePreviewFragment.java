@@ -125,6 +125,13 @@ public class ImagePreviewFragment extends BaseFragment {
   }
 
   @Override
+  public void onDestroyView() {
+    // A load still on its way is dropped: its listener would find the views unbound.
+    Glide.with(getContext()).clear(imageViewPreviewImage);
+    super.onDestroyView();
+  }
+
+  @Override
   public void onDetach() {
     // Cleared here so that clicks arriving after detach do nothing; the binding checks for null.
     listener = null;
