@@ -60,6 +60,13 @@ public abstract class StandInSession {
         }
     }
 
+    /** Runs the main looper for this long: the answers due by then arrive, for checks that they change nothing. */
+    public static void runFor(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Logs the demo user in (password password1) and keeps token and profile as the login screen leaves them. */
     public static SessionController logIn(String email) throws IOException {
         ApplicationComponent component = ((BountyApp) RuntimeEnvironment.getApplication()).appComponent;

@@ -3,10 +3,8 @@ package com.fenmenex.bounty.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.R;
@@ -48,9 +46,7 @@ public class LogoutTest extends AuthTestBase {
         dashboard.applyFilter();
         dashboard.presenter.loggedOut();
         started(WelcomeActivity.class);
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runFor(1000);
         assertNull(session().status);
     }
 }

@@ -202,9 +202,7 @@ public class TaskformTest extends StandInSession {
         ImagePreviewFragment preview = preview(form, form.inputList.indexOf(form.inputList.stream().filter(i -> i.getClass() == ImageModel.class).findFirst().get()));
         preview.imagePreviewContainer.performClick();
         form.getSupportFragmentManager().executePendingTransactions();
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runFor(1000);
         assertNull(preview.getView());
     }
 
