@@ -185,7 +185,7 @@ public class TaskformTest extends StandInSession {
     @Test
     public void previewAndDeleteAnUploadedPhoto() throws Exception {
         SubmissionTaskformActivity form = open(102, 41.003, 29.004);
-        int upload = form.inputList.indexOf(form.inputList.stream().filter(i -> i.getClass() == ImageModel.class).findFirst().get());
+        int upload = uploadInput(form);
         ImagePreviewFragment preview = preview(form, upload);
         preview.getView().findViewById(R.id.btn_delete_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -199,11 +199,16 @@ public class TaskformTest extends StandInSession {
     @Test
     public void closeThePreviewBeforeItsPhotoLoads() throws Exception {
         SubmissionTaskformActivity form = open(102, 41.003, 29.004);
-        ImagePreviewFragment preview = preview(form, form.inputList.indexOf(form.inputList.stream().filter(i -> i.getClass() == ImageModel.class).findFirst().get()));
+        ImagePreviewFragment preview = preview(form, uploadInput(form));
         preview.imagePreviewContainer.performClick();
         form.getSupportFragmentManager().executePendingTransactions();
         runFor(1000);
         assertNull(preview.getView());
+    }
+
+    /** The position of the form's single-photo upload input. */
+    static int uploadInput(SubmissionTaskformActivity form) {
+        return form.inputList.indexOf(form.inputList.stream().filter(i -> i.getClass() == ImageModel.class).findFirst().get());
     }
 
     /** Answers the upload input with a photo from the picker and opens its preview. */
