@@ -86,6 +86,10 @@ public class FloatingAudioView extends LinearLayout {
      * with its length.
      */
     public void setSource(Uri source, RecorderCallback callback) {
+        // A rebind while recording into this file keeps the recording and its pause icon.
+        if (audioSessionManager.isRecording() && source.equals(this.source)) {
+            return;
+        }
         this.source = source;
         timeText.setText(null);
         recordButton.setImageResource(R.drawable.icn_record_voice);
@@ -106,6 +110,11 @@ public class FloatingAudioView extends LinearLayout {
             try {
                 duration = audioSessionManager.stopRecording();
             } catch (IOException e) {
+                recordButton.setImageResource(R.drawable.icn_record_voice);
+                timeText.setText(null);
+                if (playerListener != null) {
+                    playerListener.cancel(source);
+                }
                 return;
             }
             recordButton.setImageResource(R.drawable.icn_record_voice);
