@@ -91,8 +91,9 @@ public class RadioModel extends InputModel {
             }
         }
 
-        // The current choice is always sent with destroy false.
-        if (choice != null) {
+        // The current choice is sent with destroy false. One with an answerId was already sent
+        // by the loop above.
+        if (choice != null && choice.getAnswerId() == null) {
             returnChoice = choice;
             returnChoice.setDestroy(false);
 
