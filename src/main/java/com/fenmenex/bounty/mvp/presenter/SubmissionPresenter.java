@@ -247,19 +247,26 @@ public class SubmissionPresenter {
     }
 
     /**
-     * The submission is no longer the active one: the active-task screens close, and the countdown
-     * that the claim started (its notices and the reminder alarm, request code 1) stops.
+     * The submission is no longer the active one: the active-task screens close, and when it was the
+     * active one (or none is known), the countdown that the claim started (its notices and the
+     * reminder alarm, request code 1) stops.
      */
     public void closeSubmission(SubmissionModel closed) {
-        AppStartInfoFactory.cancelNotification(context, ActiveTaskNotification.NOTIFICATION_ID);
-        AppStartInfoFactory.cancelNotification(context, RemainingTimeNotification.NOTIFICATION_ID);
-        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, 1,
-                new Intent(context, BountyTimerReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        SubmissionModel active = appContextController.activeSubmission != null ? appContextController.activeSubmission
+                : sessionController.user == null ? null : sessionController.user.getActiveSubmission();
+        if (active == null || active == closed || closed.getId().equals(active.getId())) {
+            AppStartInfoFactory.cancelNotification(context, ActiveTaskNotification.NOTIFICATION_ID);
+            AppStartInfoFactory.cancelNotification(context, RemainingTimeNotification.NOTIFICATION_ID);
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, 1,
+                    new Intent(context, BountyTimerReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        }
         if (appContextController.activeSubmission == closed
                 || (appContextController.activeSubmission != null && closed.getId().equals(appContextController.activeSubmission.getId()))) {
             appContextController.setActiveSubmission(null);
         }
-        if (sessionController.user != null) {
+        if (sessionController.user != null && sessionController.user.getActiveSubmission() != null
+                && (sessionController.user.getActiveSubmission() == closed
+                || closed.getId().equals(sessionController.user.getActiveSubmission().getId()))) {
             sessionController.user.setActiveSubmission(null);
         }
         appContextController.currentSubmission = null;
