@@ -41,6 +41,7 @@ public class TaskDetailPresenter {
     public TaskDetailView view;
     public TaskModel task;
     public Call<?> call;
+    private Call<CreateSubmissionResponse> pendingClaim;
 
     public TaskDetailPresenter(BountyClient bountyClient, AppContextController appContextController,
                                LocationController locationController, AnalyticsController analyticsController) {
@@ -108,16 +109,16 @@ public class TaskDetailPresenter {
      */
     public void claimTask(TaskModel taskModel) {
         analyticsController.trackEvent(EventType.CLICKED_CLAIM_TASK_YES);
-        if (taskModel == null || view == null || call != null) return;
+        if (taskModel == null || view == null || pendingClaim != null) return;
         view.hideError();
         view.showLoading();
         Call<CreateSubmissionResponse> claimCall = bountyClient.getSubmissionService()
                 .claimTask(new CreateSubmissionRequest(taskModel.getId(), locationController.location));
-        call = claimCall;
+        pendingClaim = claimCall;
         claimCall.enqueue(new MainThreadCallback<CreateSubmissionResponse>() {
             @Override
             public void onSuccess(Response response, CreateSubmissionResponse body) {
-                call = null;
+                pendingClaim = null;
                 SubmissionModel submission = body == null ? null : body.getSubmissionModel();
                 if (submission != null && submission.getTask() == null) submission.setTask(taskModel);
                 appContextController.setActiveSubmission(submission);
@@ -132,7 +133,7 @@ public class TaskDetailPresenter {
 
             @Override
             public void onError(WaspError error) {
-                call = null;
+                pendingClaim = null;
                 if (view == null) return;
                 view.hideLoading();
                 if (error == null) {
@@ -168,6 +169,8 @@ public class TaskDetailPresenter {
     public void destroy() {
         if (call != null) call.cancel();
         call = null;
+        if (pendingClaim != null) pendingClaim.cancel();
+        pendingClaim = null;
         view = null;
     }
 }
