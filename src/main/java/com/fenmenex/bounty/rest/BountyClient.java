@@ -172,7 +172,7 @@ public class BountyClient {
                     location.getLongitude() != null &&
                     location.getLatitude() != 0 &&
                     location.getLongitude() != 0) {
-                requestBuilder.addHeader("Geo-Location", locationController.location.toString());
+                requestBuilder.addHeader("Geo-Location", location.toString());
             }
             // X-Screen-Type is the density followed by "x", e.g. density 3 gives "3x".
             // Accept-Language is upper-case here, while the device sync stores it lower-case.
@@ -204,6 +204,7 @@ public class BountyClient {
 
             // If we have 429 status code, retry MAX_RETRY
             while (!response.isSuccessful() && response.code() == 429 && tryCount < MAX_RETRY) {
+                response.close();
                 response = chain.proceed(request);
                 tryCount++;
             }
@@ -289,6 +290,7 @@ public class BountyClient {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(() -> TouchpointHelper.requestAdvertisingId(context, handler, pushTokenCallback));
+                executor.shutdown();
             });
         }
     }
