@@ -264,7 +264,6 @@ public class BountyLocationService extends BountySafeJobIntentService {
         public void onLocationChanged(Location location) {
             if(location == null)
                 return;
-            locationController.location = new LocationModel(location.getLatitude(), location.getLongitude(), false);
             handleLocation(location);
         }
 
