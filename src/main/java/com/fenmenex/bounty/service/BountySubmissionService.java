@@ -141,6 +141,8 @@ public class BountySubmissionService extends BountySafeJobIntentService {
 
             SubmissionModel submission = submissionList.get(0);
             if(submission == null) {
+                submissionList.remove(0);
+                pendingSubmissions.store.save(submissionList);
                 continue;
             }
 
@@ -345,7 +347,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        super.onStartCommand(intent, startId, startId);
+        super.onStartCommand(intent, flags, startId);
         // START_REDELIVER_INTENT asks the system to restart the service with the last intent if
         // its process is killed before the work finishes.
         return Service.START_REDELIVER_INTENT;
