@@ -91,8 +91,6 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
         // A first launch starts with an empty list. Recreation restores the list and the flag
         // saved in onSaveInstanceState.
         if (savedInstanceState == null) {
-            injectDependencies();
-
             notifications = new ArrayList<>();
 
             if (getIntent() != null) {
@@ -154,7 +152,9 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
 
         recyclerView.setAdapter(adapter);
 
-        mPresenter.loadNotifications(0);
+        if (notifications.isEmpty()) {
+            mPresenter.loadNotifications(0);
+        }
     }
 
     @Override
