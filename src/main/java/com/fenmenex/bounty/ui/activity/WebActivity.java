@@ -98,6 +98,8 @@ public class WebActivity extends BaseActivity {
                     return;
                 }
                 filePathCallback.onReceiveValue(new Uri[]{mediaFile.getUri()});
+            } else {
+                filePathCallback.onReceiveValue(null);
             }
 
             filePathCallback = null;
