@@ -83,6 +83,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .size() - media.getImageUrlList()
                         .size();
                 VoiceViewHolder voiceViewHolder = (VoiceViewHolder) holder;
+                voiceViewHolder.releasePlayer();
                 voiceViewHolder.audioUrl = media.getVoiceUrlList()
                         .get(audioPos);
                 voiceViewHolder.itemView.setOnClickListener(view -> {
@@ -96,6 +97,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             voiceViewHolder.player.setOnCompletionListener((mediaPlayer) -> voiceViewHolder.onPlaybackComplete(mediaPlayer));
                             voiceViewHolder.player.prepare();
                         } catch (IOException ignored) {
+                            voiceViewHolder.releasePlayer();
+                            return;
                         }
 
                     }
@@ -141,6 +144,14 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return null;
     }
 
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof VoiceViewHolder) {
+            ((VoiceViewHolder) holder).releasePlayer();
+        }
+        super.onViewRecycled(holder);
+    }
+
     public interface OnMediaClickListener {
         void onVideoClick(String url);
 
@@ -171,6 +182,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onPlaybackComplete(MediaPlayer mediaPlayer) {
             loadWaveform();
             playPauseButton.setImageResource(R.drawable.replay_button);
+        }
+
+        private void releasePlayer() {
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
 
         public final void loadWaveform() {
