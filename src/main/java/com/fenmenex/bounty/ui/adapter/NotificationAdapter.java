@@ -152,6 +152,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             d.a(progressHolder.bountyTextViewLoadingText, "AmsiPro-Bold.ttf", progressHolder.rootView.getContext());
             if (hasMore) {
                 progressHolder.relativeLayoutLoading.setVisibility(View.VISIBLE);
+                progressHolder.progressBar.setVisibility(View.VISIBLE);
                 progressHolder.imageViewLoaded.setVisibility(View.GONE);
             } else {
                 // When not loading, an empty list keeps the layout visible with the no-more text
