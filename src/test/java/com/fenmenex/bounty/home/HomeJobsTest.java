@@ -16,9 +16,11 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.model.LocationModel;
+import com.fenmenex.bounty.model.event.submission.SubmissionSubmittedEvent;
 import com.fenmenex.bounty.model.project.ProjectModel;
 import com.fenmenex.bounty.model.project.TaskModel;
 import com.fenmenex.bounty.model.rest.request.CreateSubmissionRequest;
+import com.fenmenex.bounty.mvp.event.EventBusProvider;
 import com.fenmenex.bounty.ui.activity.ActiveTaskActivity;
 import com.fenmenex.bounty.ui.activity.ProjectActivity;
 import com.fenmenex.bounty.ui.activity.ProjectMapActivity;
@@ -155,6 +157,17 @@ public class HomeJobsTest extends HomeServerTest {
         assertEquals(View.VISIBLE, shown.recyclerView.findViewHolderForAdapterPosition(shown.adapter.getBaseItemCount() - 1).itemView.getVisibility());
         shadowOf(page).clickMenuItem(R.id.action_map);
         started(page, ProjectMapActivity.class);
+    }
+
+    @Test
+    public void b4_aSubmittedTaskWithNoSlotsLeftLeavesTheProjectList() throws Exception {
+        ProjectActivity page = launch(ProjectActivity.class, ProjectActivity.createIntent(caller, project(1), ProjectActivity.Source.MAIN));
+        waitFor(() -> page.tasks != null && page.tasks.size() == 3);
+        layout(page.recyclerView);
+        TaskModel first = page.tasks.get(0);
+        EventBusProvider.getInstance().post(new SubmissionSubmittedEvent(1, first.getId(), 0L, first.getType()));
+        layout(page.recyclerView);
+        assertEquals(3, page.taskAdapter.getItemCount());
     }
 
     @Test

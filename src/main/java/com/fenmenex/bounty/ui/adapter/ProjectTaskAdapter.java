@@ -136,6 +136,7 @@ public class ProjectTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         notifyItemChanged(position);
                     } else if (status.equals(SubmissionModel.Status.SUBMITTED)) {
                         if (leftSlotCount != null && leftSlotCount == 0) {
+                            tasks.remove(position);
                             notifyItemRemoved(position);
                         } else {
                             // A null or non-zero slot count puts the task back to AVAILABLE and
