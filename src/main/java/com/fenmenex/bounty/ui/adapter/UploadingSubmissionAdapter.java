@@ -68,10 +68,15 @@ public class UploadingSubmissionAdapter extends RecyclerView.Adapter<RecyclerVie
 
             final SubmissionModel submissionModel = submissions.get(position);
 
-            // A null entry is reported and the row's views are left untouched, so no listeners are
-            // attached for it on this bind.
+            // A null entry is reported and the row's text and listeners are cleared, so nothing
+            // from a previous bind remains on it.
             if (submissionModel == null) {
                 TouchpointHelper.reportException(new Exception("SubmissionList is empty" + submissions.size()), UploadingSubmissionAdapter.class.getSimpleName(), "SubmissionList is empty" + submissions.size());
+                itemHolder.taskTitle.setText("");
+                itemHolder.taskCash.setText("");
+                itemHolder.rootView.setOnClickListener(null);
+                itemHolder.imageViewUpload.setOnClickListener(null);
+                itemHolder.imageViewWithdraw.setOnClickListener(null);
                 return;
             }
 
@@ -130,6 +135,7 @@ public class UploadingSubmissionAdapter extends RecyclerView.Adapter<RecyclerVie
                 progressHolder.imageViewLoaded.setVisibility(View.GONE);
             } else {
                 if (submissions.size() == 0) {
+                    progressHolder.relativeLayoutLoading.setVisibility(View.VISIBLE);
                     progressHolder.bountyTextViewLoadingText.setText(progressHolder.rootView.getResources().getString(R.string.tv_no_task_history));
                     progressHolder.progressBar.setVisibility(View.GONE);
                 } else {
