@@ -178,6 +178,13 @@ public class HomeJobsTest extends HomeServerTest {
         assertTrue(taskOf(started(map, TaskActivity.class)).getName().length() > 0);
     }
 
+    @Test
+    public void b5_projectMapWithoutLocationIsReadyForItsTasks() throws Exception {
+        component.locationController().location = null;
+        ProjectMapActivity map = launch(ProjectMapActivity.class, ProjectMapActivity.createIntent(caller, project(1)));
+        waitFor(() -> map.mapFragment != null && map.mapFragment.clusterManager != null && !map.bountyProgress.isProgressVisible());
+    }
+
     TaskFragment taskPage(int id, double latitude, double longitude) throws Exception {
         component.locationController().location = new LocationModel(latitude, longitude);
         TaskModel task = client.getTaskService().getTaskDetail(id).execute().body().getTaskModel();

@@ -83,7 +83,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
 
     public GoogleMap map;
     public ShapeDrawable dotDrawable;
-    public static View markerView;
+    public View markerView;
     public MapReadyListener mapReadyListener;
     public AppContextController markerController;
     public boolean locationEnabled;
@@ -312,12 +312,15 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
                 googleMap.moveCamera(CameraUpdateFactory.newLatLng(point));
                 applyMapType();
             } else {
-                // Without either location permission, this returns before applyMapType runs and
-                // before mapReadyListener is notified.
+                applyMapType();
+                // Without either location permission, this returns after applyMapType has run and
+                // after mapReadyListener is notified.
                 if (ContextCompat.checkSelfPermission(getHostActivity(),
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(getHostActivity(),
                                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (mapReadyListener != null)
+                        mapReadyListener.onMapReady(this.map);
                     return;
                 }
 
@@ -372,8 +375,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
         // Injection must come before resetCache below, which dereferences markerCache.
         getComponent(InjectionComponent.class).inject(this);
 
-        // markerView is static, so the most recently created fragment's view is the one
-        // showPriceMarker fills.
+        // Each fragment inflates its own marker view for showPriceMarker.
         markerView = LayoutInflater.from(getContext()).inflate(R.layout.marker_reward_green, null);
 
         iconGenerator = new IconGenerator(getContext());
