@@ -160,7 +160,10 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
         // Setup refresh listener which triggers new data loading
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // A pull-to-refresh collapses the extra questions before reloading.
-            adapter.showQuestions = false;
+            if (adapter.showQuestions) {
+                adapter.showQuestions = false;
+                adapter.notifyItemRemoved(adapter.getBaseItemCount());
+            }
             listPresenter.loadTask(taskModel, source);
         });
 
@@ -341,13 +344,13 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
 
     @Override
     public void showMoreQuestions() {
-        // Only the first call inserts anything. With 5 base items and 3 questions, positions 5 to
-        // 7 are inserted and the list scrolls to 4, the checklist.
+        // Only the first call inserts anything. With 5 base items, the one question row goes in at
+        // position 5 and the list scrolls to 4, the checklist.
         if (!adapter.showQuestions) {
             int insertIndex = adapter.getBaseItemCount();
             // The flag is set before notifying, so the adapter already reports the larger count.
             adapter.showQuestions = true;
-            adapter.notifyItemRangeInserted(insertIndex, taskModel.getQuestionCount());
+            adapter.notifyItemInserted(insertIndex);
             recyclerView.smoothScrollToPosition(insertIndex - 1);
         }
     }
