@@ -95,8 +95,13 @@ public class InviteCodeDialogFragment extends BaseDialogFragment implements Invi
 			presenter.attachView(this);
 		}
 
-		// Each code event submits the current value whether or not isFinished is set.
-		codeEditText.setCodeEventListener((text, isFinished) -> presenter.submitCode(text.getValue()));
+		// Each code event submits the current value whether or not isFinished is set. A dialog
+		// restored before its component existed has no presenter and ignores it.
+		codeEditText.setCodeEventListener((text, isFinished) -> {
+			if (presenter != null) {
+				presenter.submitCode(text.getValue());
+			}
+		});
 		return alertDialog;
 	}
 
