@@ -292,7 +292,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
         Context context = getContext();
         if (context != null) {
           // The picked image is copied into a new file first, so compression alters the copy and
-          // not the source. If the copy fails, it is logged and newImageFile.a is still uploaded.
+          // not the source. If the copy fails, it is logged and nothing is uploaded.
           MediaFile imageFile = new MediaFile(context, imageUri);
           MediaFile newImageFile = TouchpointHelper.createImageFile(context);
           if (newImageFile != null) {
@@ -300,6 +300,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
               TouchpointHelper.copyFile(imageFile, newImageFile);
             } catch (IOException e) {
               TouchpointHelper.logError(e, "Copy file", e.getLocalizedMessage());
+              pendingPhotoUri = null;
+              return;
             }
             try {
               ImageCompressor.compress(newImageFile);
