@@ -550,7 +550,9 @@ public class PaymentInformationFragment extends BaseFragment implements PaymentI
         if (savedInstanceState != null) {
             if (savedInstanceState.getString("user.payment.type") != null) {
                 paymentType = PaymentInformationModel.Type.valueOf(savedInstanceState.getString("user.payment.type"));
-                source = Source.valueOf(savedInstanceState.getString("user.payment.source"));
+                if (savedInstanceState.getString("user.payment.source") != null) {
+                    source = Source.valueOf(savedInstanceState.getString("user.payment.source"));
+                }
             }
             if (savedInstanceState.getParcelable("user.payment.model") != null) {
                 paymentModel = (PaymentInformationModel) ParcelWrapper.unwrap(savedInstanceState.getParcelable("user.payment.model"));
