@@ -87,7 +87,7 @@ public class ProfileFragment extends
     public ProfileFragmentInteractor listener;
 
     /**
-     * This is set only through the constructor and is not saved. A fragment recreated by the
+     * This is set to true only through the constructor and is not saved. A fragment recreated by the
      * system through the no-argument constructor has it false.
      */
     public boolean shouldRefresh;
@@ -278,9 +278,11 @@ public class ProfileFragment extends
         if (skipToVerify && showEditProfile) imageViewProfileVerified.setVisibility(View.VISIBLE);
         else imageViewProfileVerified.setVisibility(View.GONE);
 
-        // This runs after every profile load, including reloads from events and pull-to-refresh,
-        // for as long as shouldRefresh is true.
-        if (shouldRefresh) presenter.verifyProfile();
+        // This runs after the first profile load only, because shouldRefresh is cleared here.
+        if (shouldRefresh) {
+            shouldRefresh = false;
+            presenter.verifyProfile();
+        }
     }
 
     @Override
