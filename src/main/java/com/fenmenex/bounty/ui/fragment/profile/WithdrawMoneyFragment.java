@@ -244,7 +244,11 @@ public class WithdrawMoneyFragment extends BaseFragment implements WithdrawMoney
         this.paymentList = paymentInformationModelList;
         adapter.paymentInformations = paymentInformationModelList;
         adapter.notifyDataSetChanged();
-        // Reapplies the saved selection, which must still be a valid index in the new list.
+        // Reapplies the saved selection, falling back to the first account if the new list is
+        // shorter.
+        if (paymentInformationModelList != null && selectedPosition >= paymentInformationModelList.size()) {
+            selectedPosition = 0;
+        }
         selectPayment(selectedPosition);
 
         // A null or empty list shows only the add button; otherwise only the select button is
