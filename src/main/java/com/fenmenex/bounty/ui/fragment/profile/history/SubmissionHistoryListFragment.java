@@ -104,7 +104,9 @@ public class SubmissionHistoryListFragment extends BaseFragment implements Submi
         // Saved state is read after the arguments, so restored values replace the ones from the
         // arguments.
         if (savedInstanceState != null) {
-            statuses = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("SubmissionHistoryListFragment.tag"));
+            if (savedInstanceState.containsKey("submission.status.list")) {
+                statuses = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("submission.status.list"));
+            }
             submissions = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("submission.list"));
         }
     }
@@ -134,7 +136,7 @@ public class SubmissionHistoryListFragment extends BaseFragment implements Submi
 
     /**
      * The submissions are always saved. The statuses are saved only when non-null and are read
-     * back in onViewCreated.
+     * back in onCreate and onViewCreated.
      */
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
