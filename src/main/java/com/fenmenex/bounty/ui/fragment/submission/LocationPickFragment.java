@@ -121,14 +121,17 @@ public class LocationPickFragment extends BaseFragment
 
         // The map arrives asynchronously through onMapReady, so pickedLocation must already be set
         // in onCreate by then.
-        SupportMapFragment mapFragment = SupportMapFragment.newInstance();
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.fl_map_container);
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.newInstance();
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_map_container, mapFragment)
+                    .disallowAddToBackStack()
+                    .commit();
+        }
         mapFragment.getMapAsync(this);
-
-        getParentFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_map_container, mapFragment)
-                .disallowAddToBackStack()
-                .commit();
 
         return view;
     }
