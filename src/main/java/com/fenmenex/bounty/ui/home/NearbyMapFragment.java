@@ -102,6 +102,15 @@ public class NearbyMapFragment extends BaseFragment implements NearbyMapView, Ma
       }
     } else {
       mapFragment = (MapFragment) childFragmentManager.findFragmentByTag("nearby.map.fragment");
+      if (mapFragment != null) {
+        mapFragment.taskSelectListener = this;
+        mapFragment.viewportListener = this;
+        mapFragment.mapReadyListener = this;
+        GoogleMap map = mapFragment.map;
+        if (map != null) {
+          onMapReady(map);
+        }
+      }
     }
     if (savedInstanceState != null && hasCameraTarget) {
       presenter.refreshTasks();
