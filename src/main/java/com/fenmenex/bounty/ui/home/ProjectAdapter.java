@@ -33,10 +33,10 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public final List<ProjectModel> projects;
     /**
-     * Static, so each new ProjectAdapter replaces the adapter that every TurboTasksViewHolder
-     * picks up. hasTurboTasks needs it non-null.
+     * Turbo adapter attached to this adapter's TurboTasksViewHolder. hasTurboTasks needs it
+     * non-null.
      */
-    public static TurboTaskAdapter turboTasksAdapter;
+    public TurboTaskAdapter turboTasksAdapter;
     public final boolean tasksVisible;
     public final HomeActionListener listener;
 
@@ -46,7 +46,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                           boolean loading, boolean tasksVisible,
                           HomeActionListener listener) {
         this.projects = projects;
-        ProjectAdapter.turboTasksAdapter = turboTasksAdapter;
+        this.turboTasksAdapter = turboTasksAdapter;
         this.loading = loading;
         this.tasksVisible = tasksVisible;
         this.listener = listener;
@@ -127,7 +127,11 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case ITEM_TYPE_TURBO_TASKS:
-                return new TurboTasksViewHolder(a_2.a(parent, R.layout.turbo_tasks_item, parent, false));
+                TurboTasksViewHolder turboTasksViewHolder = new TurboTasksViewHolder(a_2.a(parent, R.layout.turbo_tasks_item, parent, false));
+                // Attaches this adapter's turbo adapter only once per inner list, and only if one
+                // was given.
+                if(turboTasksAdapter!=null&&turboTasksViewHolder.turboTasksRecyclerView.getAdapter()==null) turboTasksViewHolder.turboTasksRecyclerView.setAdapter(turboTasksAdapter);
+                return turboTasksViewHolder;
             case ITEM_TYPE_TURBO_TITLE:
                 return new TurboTitleViewHolder(a_2.a(parent, R.layout.turbo_title_item, parent, false));
             case ITEM_TYPE_NO_CAMPAIGN:
@@ -202,9 +206,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Context context = itemView.getContext();
             int spaceBetween = (int) context.getResources().getDimension(R.dimen.turbo_task_space);
             turboTasksRecyclerView.addItemDecoration(new SpaceItemDecoration(spaceBetween));
-            // Attaches the shared turbo adapter only once per inner list, and only if a
-            // ProjectAdapter constructor has set one.
-            if(turboTasksAdapter!=null&&turboTasksRecyclerView.getAdapter()==null) turboTasksRecyclerView.setAdapter(turboTasksAdapter);
+            // The turbo adapter is attached by ProjectAdapter.onCreateViewHolder.
         }
     }
 
