@@ -140,12 +140,13 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder implements TaskLi
     }
 
     void bind(ProjectModel project, boolean tasksVisible) {
+        boolean sameProject = project.equals(this.project);
         this.project = project;
         this.showTasks = tasksVisible;
 
         // Read from the old layout manager before it is replaced, so a rebound card keeps its
-        // scroll position; 0 on first bind.
-        int lastOffset = recyclerViewTasks.getLayoutManager() != null ? ((LinearLayoutManager) recyclerViewTasks.getLayoutManager()).findFirstCompletelyVisibleItemPosition() : 0;
+        // scroll position; 0 on first bind or when the holder is reused for another project.
+        int lastOffset = sameProject && recyclerViewTasks.getLayoutManager() != null ? ((LinearLayoutManager) recyclerViewTasks.getLayoutManager()).findFirstCompletelyVisibleItemPosition() : 0;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerViewTasks.setLayoutManager(linearLayoutManager);
 
