@@ -161,8 +161,9 @@ public class OpenMicActivity extends BaseActivity implements OpenMicView, HasCom
         if (adapter.questions == null) {
             adapter.questions = new ArrayList<>();
         }
+        int start = adapter.questions.size();
         adapter.questions.addAll(list);
-        adapter.notifyItemRangeInserted(adapter.questions.size() + 1, list.size());
+        adapter.notifyItemRangeInserted(start, list.size());
     }
     @Override
     public void showError(ErrorModel errorModel) {
