@@ -152,6 +152,16 @@ public class ProfileDetailActivity extends BaseActivity implements HasComponent,
         toolbar.setNavigationIcon(null);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            // The step and its back stack entry were restored; only the listener is set again. With
+            // the step already done, the questions show again.
+            if (fragmentManager.findFragmentById(R.id.container) instanceof SignUpStep) {
+                ((SignUpStep) fragmentManager.findFragmentById(R.id.container)).listener = this;
+            } else {
+                showQuestionLayout();
+            }
+            return;
+        }
         SignUpStep fragment = new GenderBirthdateFragment();
 
         fragment.listener = this;
