@@ -603,7 +603,12 @@ public class SubmissionTaskformActivity extends BaseActivity implements Submissi
                 break;
             case REQUEST_CAPTURE_VIDEO:
             case REQUEST_PICK_VIDEO:
-                ((ImageModel) input).setResponse(new ImageAnswerModel(String.valueOf(data.getData())));
+                ImageAnswerModel previousVideo = ((ImageModel) input).getResponse();
+                ImageAnswerModel video = new ImageAnswerModel(String.valueOf(data.getData()));
+                if (previousVideo != null) {
+                    video.setAnswerId(previousVideo.getAnswerId());
+                }
+                ((ImageModel) input).setResponse(video);
                 refreshInput(input);
                 break;
             case REQUEST_PREVIEW_VIDEO:
