@@ -25,6 +25,11 @@ public class ViewPager extends androidx.viewpager.widget.ViewPager {
         return isSwipeable && super.onInterceptTouchEvent(ev);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return isSwipeable && super.onTouchEvent(ev);
+    }
+
     public void setSwipeable(boolean isSwipeable) {
         this.isSwipeable = isSwipeable;
     }
