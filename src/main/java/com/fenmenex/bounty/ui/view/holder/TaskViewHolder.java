@@ -134,6 +134,7 @@ public class TaskViewHolder extends RecyclerView.ViewHolder
             // Clearing cancels any load still pending from a previous row and removes its image
             // from this view.
             Glide.with(getView().getContext()).clear(imageViewTaskImage);
+            bountyProgressView.hideProgress();
         }
     }
 
