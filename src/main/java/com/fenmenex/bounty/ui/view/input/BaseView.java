@@ -46,6 +46,7 @@ public abstract class BaseView extends RecyclerView.ViewHolder {
 
   public InputInteractionListener interactor;
   public InputModel inputModel;
+  private RecyclerView.OnItemTouchListener mediaTouchListener;
   public View rootView;
 
   public BaseView(FragmentManager fragmentManager, View itemView, InputModel inputModel) {
@@ -99,7 +100,8 @@ public abstract class BaseView extends RecyclerView.ViewHolder {
       // While a finger is down on the media strip, the parent list may not take over the gesture,
       // so horizontal swipes reach the strip. Returning false leaves normal event handling to the
       // strip itself.
-      inputMedia.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+      inputMedia.removeOnItemTouchListener(mediaTouchListener);
+      mediaTouchListener = new RecyclerView.OnItemTouchListener() {
         @Override
         public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
           switch (e.getAction()) {
@@ -126,7 +128,8 @@ public abstract class BaseView extends RecyclerView.ViewHolder {
         public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
         }
-      });
+      };
+      inputMedia.addOnItemTouchListener(mediaTouchListener);
       setRecyclerViewLayoutManager(inputMedia);
 
       MediaAdapter mediaAdapter = new MediaAdapter(getModel().getMediaModel(), new MediaAdapter.OnMediaClickListener() {
