@@ -133,7 +133,7 @@ public class DateTimeView extends BaseView
     Date time = calendar.getTime();
 
     @SuppressLint("SimpleDateFormat")
-    DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
     String dateTime = null;
     try {
       dateTime = formatter.format(time);
