@@ -34,6 +34,7 @@ public class NumberView extends BaseView implements TextWatcher, View.OnTouchLis
   public void bind(int position) {
     super.bind(position);
     // Text is restored before the watcher is added, so restoring it does not run onTextChanged.
+    inputAnswer.removeTextChangedListener(this);
     if (getModel().getResponse() != null) {
       inputAnswer.setText(getModel().getResponse());
     }
