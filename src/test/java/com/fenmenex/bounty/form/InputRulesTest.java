@@ -12,11 +12,14 @@ import com.fenmenex.bounty.StandInSession;
 import com.fenmenex.bounty.model.project.taskform.input.ImageAnswerModel;
 import com.fenmenex.bounty.model.project.taskform.input.InputModel;
 import com.fenmenex.bounty.model.project.taskform.input.MultipleCaptureModel;
+import com.fenmenex.bounty.model.project.taskform.input.OptionModel;
+import com.fenmenex.bounty.model.project.taskform.input.OrderModel;
 import com.fenmenex.bounty.model.project.taskform.input.constraints.LimitModel;
 import com.fenmenex.bounty.ui.view.input.BaseView;
 import com.fenmenex.bounty.ui.view.input.CheckboxView;
 import com.fenmenex.bounty.ui.view.input.MultipleCaptureView;
 import com.fenmenex.bounty.ui.view.input.NumberView;
+import com.fenmenex.bounty.ui.view.input.OrderView;
 import com.fenmenex.bounty.ui.view.input.PhoneNumberView;
 import com.fenmenex.bounty.ui.view.input.TextView;
 import com.fenmenex.bounty.ui.view.input.TextareaView;
@@ -27,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The checks the task-form inputs of the stand-in's tasks make on their answers: required answers,
- * text lengths and word counts, formats, number ranges and selection counts.
+ * text lengths and word counts, formats, number ranges, selection counts and a dragged order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputRulesTest extends StandInSession {
@@ -117,5 +122,16 @@ public class InputRulesTest extends StandInSession {
         tags.getImageAnswerModelList().remove(0);
         tagsView.validate();
         assertTrue(tags.isCompleted());
+    }
+
+    @Test
+    public void aDraggedOrderIsTheOneAnswered() throws Exception {
+        OrderModel order = (OrderModel) inputs(301).get(3);
+        OrderView orderView = (OrderView) view(order);
+        List<OptionModel> dragged = new ArrayList<>(orderView.visibleOptions);
+        Collections.reverse(dragged);
+        orderView.onItemMove(dragged);
+        assertEquals("Service", dragged.get(0).getLabel());
+        assertEquals("1", dragged.get(0).getExtraPayload());
     }
 }

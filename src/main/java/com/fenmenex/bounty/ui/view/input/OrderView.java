@@ -35,6 +35,7 @@ public class OrderView extends BaseView implements OrderQuestionAdapter.DragList
    */
   public final List<OptionModel> visibleOptions;
   public ItemTouchHelper itemTouchHelper;
+  private DividerItemDecoration divider;
 
   public OrderView(FragmentManager fragmentManager, View view, InputModel inputModel) {
     super(fragmentManager, view, inputModel);
@@ -71,9 +72,11 @@ public class OrderView extends BaseView implements OrderQuestionAdapter.DragList
     FormatUtil.numberOptionPayloads(getModel().getOptionModelList());
     updateVisibleOptions();
     setRecyclerViewLayoutManager(inputAnswer, RecyclerView.VERTICAL);
-    // use divider
-    inputAnswer.addItemDecoration(
-        new DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
+    // use divider, added once since the holder is bound again on every refresh
+    if (divider == null) {
+      divider = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
+      inputAnswer.addItemDecoration(divider);
+    }
     validate();
   }
 
@@ -87,7 +90,8 @@ public class OrderView extends BaseView implements OrderQuestionAdapter.DragList
 
   @Override
   public void onItemMove(List<OptionModel> optionModelList) {
-    // The adapter reports the new order, and it becomes the stored answer.
+    // The adapter reports the new order, and it becomes the stored answer with its positions.
+    FormatUtil.numberOptionPayloads(optionModelList);
     getModel().setOptionModelList(optionModelList);
   }
 
