@@ -35,6 +35,7 @@ public class PhoneNumberView extends BaseView implements TextWatcher, View.OnTou
 
         // The text is restored before this view's watcher is attached, so restoring does not write
         // back into the model. validate then runs once explicitly.
+        inputAnswer.removeTextChangedListener(this);
         if (getModel().getResponse() != null) {
             inputAnswer.setText(getModel().getResponse());
         }
