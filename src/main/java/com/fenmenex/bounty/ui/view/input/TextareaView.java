@@ -33,6 +33,7 @@ public class TextareaView extends BaseView implements TextWatcher, View.OnTouchL
     @Override
     public void bind(int position) {
         super.bind(position);
+        inputAnswer.removeTextChangedListener(this);
         // The saved response is set before the text listener is attached, so restoring it on this
         // bind does not re-enter onTextChanged.
         if(getModel().getResponse() != null)
