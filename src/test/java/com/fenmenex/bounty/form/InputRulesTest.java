@@ -14,6 +14,8 @@ import com.fenmenex.bounty.model.project.taskform.input.InputModel;
 import com.fenmenex.bounty.model.project.taskform.input.MultipleCaptureModel;
 import com.fenmenex.bounty.model.project.taskform.input.OptionModel;
 import com.fenmenex.bounty.model.project.taskform.input.OrderModel;
+import com.fenmenex.bounty.model.project.taskform.input.VoiceModel;
+import com.fenmenex.bounty.model.project.taskform.input.VoiceRecordModel;
 import com.fenmenex.bounty.model.project.taskform.input.constraints.LimitModel;
 import com.fenmenex.bounty.ui.view.input.BaseView;
 import com.fenmenex.bounty.ui.view.input.CheckboxView;
@@ -23,6 +25,7 @@ import com.fenmenex.bounty.ui.view.input.OrderView;
 import com.fenmenex.bounty.ui.view.input.PhoneNumberView;
 import com.fenmenex.bounty.ui.view.input.TextView;
 import com.fenmenex.bounty.ui.view.input.TextareaView;
+import com.fenmenex.bounty.ui.view.input.VoiceRecordView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +125,16 @@ public class InputRulesTest extends StandInSession {
         tags.getImageAnswerModelList().remove(0);
         tagsView.validate();
         assertTrue(tags.isCompleted());
+
+        VoiceRecordModel voices = (VoiceRecordModel) inputs(301).get(4);
+        VoiceRecordView voicesView = (VoiceRecordView) BaseView.newInput(activity.getSupportFragmentManager(), parent, voices);
+        voices.getLocalPathList().add(new VoiceModel("file:///voice0.m4a", 1000L));
+        voicesView.validate();
+        assertTrue(voices.isCompleted());
+        voices.getLocalPathList().add(new VoiceModel("file:///voice1.m4a", 1000L));
+        voices.getLocalPathList().add(new VoiceModel("file:///voice2.m4a", 1000L));
+        voicesView.validate();
+        assertFalse(voices.isCompleted());
     }
 
     @Test

@@ -43,6 +43,9 @@ public class VoiceRecordView extends BaseView implements View.OnTouchListener {
 
     public VoiceRecordAdapter voiceRecordAdapter;
 
+    private final View.OnLayoutChangeListener layoutValidator =
+            (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> validate();
+
     public VoiceRecordView(FragmentManager fragmentManager, View view, InputModel inputModel) {
         super(fragmentManager, view, inputModel);
     }
@@ -62,9 +65,8 @@ public class VoiceRecordView extends BaseView implements View.OnTouchListener {
         inputAnswer.setAdapter(voiceRecordAdapter);
 
         // Validation runs again on every layout change of the list.
-        inputAnswer.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            validate();
-        });
+        inputAnswer.removeOnLayoutChangeListener(layoutValidator);
+        inputAnswer.addOnLayoutChangeListener(layoutValidator);
 
         validate();
 
@@ -222,7 +224,8 @@ public class VoiceRecordView extends BaseView implements View.OnTouchListener {
 
     /**
      * An input that is required with no valid voices is incomplete. The other branch sets
-     * completed only when checkLimit passes and does not reset it otherwise.
+     * completed when checkLimit passes or, being optional, it has no voices, and resets it
+     * otherwise.
      */
     @Override
     public void validate() {
@@ -265,6 +268,8 @@ public class VoiceRecordView extends BaseView implements View.OnTouchListener {
                     FormatUtil.filterValidVoices(getModel().getLocalPathList()))) {
                 getModel().setCompleted(true);
                 getModel().setValidationMessage(getResources().getString(R.string.error_missing_question_message));
+            } else {
+                getModel().setCompleted(FormatUtil.filterValidVoices(getModel().getLocalPathList()).isEmpty());
             }
         }
     }
