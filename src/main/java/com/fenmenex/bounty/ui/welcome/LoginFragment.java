@@ -115,8 +115,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
     @Override
     public void resetForm() {
         if (listener != null) {
-            editTextEmail.clearComposingText();
-            editTextPassword.clearComposingText();
+            editTextEmail.setText("");
+            editTextPassword.setText("");
             listener.onFormReset();
         }
     }
