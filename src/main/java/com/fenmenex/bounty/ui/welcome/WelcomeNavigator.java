@@ -40,7 +40,7 @@ public class WelcomeNavigator {
 
     public void show(Fragment fragment) {
         fragmentManager.beginTransaction()
-                .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_right, R.anim.exit_to_right)
+                .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
                 .replace(containerId, fragment)
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
