@@ -77,6 +77,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
     public StepAdapter stepAdapter;
     public InputIndicatorAdapter indicatorAdapter;
     public boolean navigating;
+    private boolean hasOptionalStep;
     public RecyclerView recyclerView;
     public RecyclerView indicatorRecyclerView;
     public NotScrollableLayoutManager layoutManager;
@@ -190,7 +191,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
         setBackNavigationVisible(false);
         // The optional step is in the list only when location permission is missing. The step
         // chosen here must match the list built in onCreate.
-        if (!hasLocationPermissions()) {
+        if (hasOptionalStep) {
             navigator.showOptionalStep();
         } else {
             navigator.showLastStep();
@@ -322,6 +323,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
         // The indicator count follows this list: four steps when location permission is missing,
         // three when it is already granted.
         if (!hasLocationPermissions()) {
+            hasOptionalStep = true;
             stepItems.add(OptionalStepItem.create(recyclerView));
         }
         stepItems.add(LastStepItem.create(recyclerView));
