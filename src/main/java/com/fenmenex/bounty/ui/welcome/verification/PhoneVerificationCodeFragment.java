@@ -252,7 +252,7 @@ public class PhoneVerificationCodeFragment extends BaseFragment
         String texts = String.format(getString(R.string.tv_phone_verification_code_description),
             user.getNewPhoneNumber());
         questionTextView.setText(
-            FormatUtil.toSpannedHtml(texts).toString());
+            FormatUtil.toSpannedHtml(texts));
 
         editTextCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -295,7 +295,7 @@ public class PhoneVerificationCodeFragment extends BaseFragment
 
             @Override
             public void onFinish() {
-                if (resumed) {
+                if (resumed && sendCodeButton != null) {
                     sendCodeButton.setEnabled(true);
                     sendCodeButton.setText(getString(R.string.btn_send_code));
                 }
