@@ -507,6 +507,7 @@ public class ServiceVerifyKit$Builder {
                         VerifyLogger.INSTANCE.error("MatchAppFinder", "checkSinger failed, packageName is " + packageName);
                         continue;
                     }
+                    legacy = 0;
                 }
 
                 // preferred is recomputed only when a preferred list exists, and it becomes 1 only
