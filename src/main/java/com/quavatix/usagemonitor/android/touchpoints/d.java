@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.system.ErrnoException;
+import android.system.Os;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -145,7 +148,15 @@ public final class d {
 
     /** Opens the uri for writing; the descriptor stays valid while the file is written. */
     public static FileDescriptor a(Context context, Uri uri) throws FileNotFoundException {
-        return context.getContentResolver().openFileDescriptor(uri, "w").getFileDescriptor();
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w")) {
+            return Os.dup(pfd.getFileDescriptor());
+        } catch (FileNotFoundException e) {
+            throw e;
+        } catch (ErrnoException | IOException e) {
+            FileNotFoundException notFound = new FileNotFoundException(uri.toString());
+            notFound.initCause(e);
+            throw notFound;
+        }
     }
 
     /** Shares the written image file through the system chooser. */
