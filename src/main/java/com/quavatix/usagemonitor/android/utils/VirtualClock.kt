@@ -212,13 +212,13 @@ object VirtualClock {
     fun createRealtimeTimestamp(eventCounterType: Int): VirtualDate {
         val deviceTime = Date()
         val elapsedTime = SystemClock.elapsedRealtime()
-        val nowVirtualTime = getLongSetting("bootDateTime") + elapsedTime
-        val virtualTime = Date(nowVirtualTime)
-
         // Lock to ensure consistency of counter with time
         var globalEventCounter: Long
         var eventCounter: Long
+        var virtualTime: Date
         synchronized(lock) {
+            val nowVirtualTime = getLongSetting("bootDateTime") + elapsedTime
+            virtualTime = Date(nowVirtualTime)
             // Both counters are taken in one locked section, so their order matches across
             // threads.
             globalEventCounter = nextGlobalEventCounter()
