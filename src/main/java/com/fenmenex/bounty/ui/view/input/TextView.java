@@ -35,6 +35,7 @@ public class TextView extends BaseView implements TextWatcher, View.OnTouchListe
 
         // The text is set before this view's watcher is attached, so restoring does not feed back
         // into the model. validate then runs once.
+        inputAnswer.removeTextChangedListener(this);
         if (getModel().getResponse() != null) {
             inputAnswer.setText(getModel().getResponse());
         }
