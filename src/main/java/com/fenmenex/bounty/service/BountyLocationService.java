@@ -1,5 +1,6 @@
 package com.fenmenex.bounty.service;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -36,7 +37,6 @@ import com.fenmenex.bounty.rest.CallbackWrapper;
 
 import retrofit2.Response;
 
-import unnamed.Subscribe2;
 
 /**
  * This service listens to the user's location changes and updates the API regularly.
@@ -193,7 +193,7 @@ public class BountyLocationService extends BountySafeJobIntentService {
 
     }
 
-    @Subscribe2
+    @Subscribe
     public void onLocationChanged(LocationChangedEvent event) {
         locationController.location = new LocationModel(event.getLatitude(), event.getLongitude(), event.isFromMockProvider());
         handleLocation(event.getLocation());

@@ -1,5 +1,6 @@
 package com.fenmenex.bounty.background;
 
+import org.greenrobot.eventbus.Subscribe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Subscribe2;
 
 /** J4: claiming a task starts the countdown; each alarm posts its reminder and sets the next, until the task expires. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class BountyTimerReceiverTest extends StandInSession {
     public static class Withdrawals {
         final List<Integer> ids = new ArrayList<>();
 
-        @Subscribe2
+        @Subscribe
         public void onWithdraw(WithdrawSubmissionEvent event) {
             ids.add(event.getSubmissionId());
         }

@@ -13,12 +13,12 @@ import com.fenmenex.bounty.mvp.view.LocationView;
 import com.fenmenex.bounty.rest.BountyClient;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
 
 import retrofit2.Response;
-import unnamed.Subscribe;
 
 /**
  * Shows where the task of the open submission is: reloads the task (GET v1/tasks/{id}) and puts it

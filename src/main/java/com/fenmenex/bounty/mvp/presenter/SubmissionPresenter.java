@@ -34,6 +34,7 @@ import com.fenmenex.bounty.util.common.FormatUtil;
 import com.fenmenex.bounty.util.factory.AppStartInfoFactory;
 import com.quavatix.usagemonitor.android.touchpoints.d;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
@@ -41,7 +42,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import retrofit2.Response;
-import unnamed.Subscribe;
 
 /**
  * Fills the task form from the open submission (the one given, else the active one), keeps the

@@ -49,9 +49,9 @@ import com.fenmenex.bounty.ui.view.BountyProgressView;
 import com.fenmenex.bounty.ui.view.button.BountyTextView;
 import com.fenmenex.bounty.util.common.FormatUtil;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Subscribe2;
 
 /**
  * Screen shown while a submission is active. It leaves for the dashboard once there is none,
@@ -274,7 +274,7 @@ public class ActiveTaskActivity extends AppCompatActivity
      * Runs on the main thread because it starts an activity and finishes this one. Any non-null
      * event closes the screen.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubmissionWithdrawn( CloseActiveTaskEvent event ) {
         if ( event != null ) {
             startActivity(DashboardActivity.createIntent(this));

@@ -66,9 +66,9 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Subscribe2;
 
 /**
  * Leaderboard screen. It hosts a tabbed pager of lists, a header with the user's scores, a sticky
@@ -503,7 +503,7 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
         presenter.resume();
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeaderboardListDataChangedEvent(LeaderboardListDataChangedEvent event) {
         // The fade start is cleared for every list change, but the sticky row is rebound only for
         // the list on the selected tab.
@@ -515,7 +515,7 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
         }
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeStickyItemEvent(ChangeStickyItemEvent event) {
         linearLayoutStickyUserContainer.requestLayout();
         // A height of zero means the container hasn't been measured yet. The update is posted to

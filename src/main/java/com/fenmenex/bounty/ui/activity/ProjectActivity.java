@@ -60,10 +60,10 @@ import com.fenmenex.bounty.ui.view.button.BountyTextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ParcelWrapper2;
-import unnamed.Subscribe2;
 
 @Instrumented
 public class ProjectActivity extends AppCompatActivity implements ProjectView, HasComponent, ProjectTaskAdapter.TaskListener, TraceFieldInterface {
@@ -408,7 +408,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         presenter.start();
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onSubmissionCreated(SubmissionCreatedEvent event) {
         // Null events are ignored. Each handler sets the task's submission status by task id and
         // passes the event's max submission count.
@@ -418,7 +418,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         bountyProgress.hideProgress();
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onSubmissionSubmitted(SubmissionSubmittedEvent event) {
         if (event == null) return;
         bountyProgress.showProgress();
@@ -426,7 +426,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         bountyProgress.hideProgress();
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onSubmissionWithdrawn(SubmissionWithdrawnEvent event) {
         if (event == null) return;
         bountyProgress.showProgress();

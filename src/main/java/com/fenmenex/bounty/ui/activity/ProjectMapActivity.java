@@ -39,10 +39,10 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.hj;
-import unnamed.qf;
 
 /**
  * Map screen for one project and the presenter's view. The MapFragment exists only after
@@ -199,7 +199,7 @@ public class ProjectMapActivity extends BaseActivity implements MapFragment.MapR
         presenter.resume();
     }
 
-    @qf(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSubmissionCreated(SubmissionCreatedEvent event) {
         // A null event does nothing and leaves the progress indicator untouched.
         if (event == null) {
@@ -216,7 +216,7 @@ public class ProjectMapActivity extends BaseActivity implements MapFragment.MapR
         bountyProgress.hideProgress();
     }
 
-    @qf(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSubmissionSubmitted(SubmissionSubmittedEvent event) {
         if (event == null) {
             return;
@@ -230,7 +230,7 @@ public class ProjectMapActivity extends BaseActivity implements MapFragment.MapR
         bountyProgress.hideProgress();
     }
 
-    @qf(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSubmissionWithdrawn(SubmissionWithdrawnEvent event) {
         if (event == null) {
             return;

@@ -38,10 +38,10 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 
 import java.util.Locale;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ParcelWrapper2;
-import unnamed.Subscribe2;
 
 /**
  * A {@link BaseActivity} that represents the settings of the app.
@@ -357,7 +357,7 @@ public class SettingsActivity
     /**
      * Delivered on the main thread, so the presenter may update views directly.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void profileUpdated(ProfileUpdatedEvent event)
     {
         presenter.refreshProfile();

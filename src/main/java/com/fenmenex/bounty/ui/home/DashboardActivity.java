@@ -63,12 +63,12 @@ import com.fenmenex.bounty.ui.welcome.WelcomeActivity;
 import com.fenmenex.bounty.util.common.FormatUtil;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Subscribe2;
 
 /**
  * The home screen: the projects with their tasks (and the turbo tasks) or the map of nearby
@@ -211,13 +211,13 @@ public class DashboardActivity extends BaseActivity implements CatalogView, HasC
      * The splash screen's notice taps and submission links: posted sticky as it starts this screen,
      * and taken once.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void openUploadingSubmissions(OpenUploadingSubmissionsEvent event) {
         EventBusProvider.getInstance().removeStickyEvent(event);
         startActivity(ProfileActivity.createIntent(this, ProfileActivity.OpeningPage.UPLOADING_SUBMISSIONS));
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void openTaskHistory(OpenTaskHistoryEvent event) {
         EventBusProvider.getInstance().removeStickyEvent(event);
         startActivity(ProfileActivity.createIntentWithSubmission(this, ProfileActivity.OpeningPage.TASK_HISTORY, event.getSubmission()));

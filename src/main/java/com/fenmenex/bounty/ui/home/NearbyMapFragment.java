@@ -38,9 +38,9 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Subscribe;
 
 /**
  * Hosts a MapFragment child for nearby tasks and relays its callbacks to NearbyMapPresenter.

@@ -1,5 +1,6 @@
 package com.fenmenex.bounty.ui.profile;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +36,6 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 import com.fenmenex.bounty.ui.view.BountyToolbar;
 import com.fenmenex.bounty.ui.view.button.BountyTextView;
 
-import unnamed.Subscribe2;
 
 /**
  * Shows the profile verification form through a PreviewAdapter and sends the filled form to the
@@ -227,7 +227,7 @@ public class ProfileVerificationActivity extends BaseDynamicFormActivity impleme
     /**
      * Receives IdleEvent while started and does nothing with it.
      */
-    @Subscribe2
+    @Subscribe
     public void onIdleEvent(IdleEvent event){
     }
     

@@ -1,5 +1,6 @@
 package com.fenmenex.bounty.ui.submission;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +38,6 @@ import com.fenmenex.bounty.util.common.FormatUtil;
 import java.util.List;
 
 import unnamed.ParcelWrapper2;
-import unnamed.Subscribe2;
 
 /**
  * Full-screen pager over the photos of one submission question or one OM question.
@@ -260,7 +260,7 @@ public class SubmissionImageViewActivity extends AppCompatActivity implements Im
         return args;
     }
 
-    @Subscribe2
+    @Subscribe
     public void onLocationChangedEvent(LocationChangedEvent locationChangedEvent) {
 
     }

@@ -1,5 +1,6 @@
 package com.fenmenex.bounty.ui.view;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -37,7 +38,6 @@ import com.fenmenex.bounty.ui.welcome.LoginFragment;
 import com.fenmenex.bounty.ui.welcome.WelcomeActivity;
 import com.fenmenex.bounty.util.common.FormatUtil;
 
-import unnamed.qf;
 
 /**
  * Overlay with a progress bar and an inline error bar. Some error types go to a dialog instead of
@@ -103,7 +103,7 @@ public class BountyProgress extends FrameLayout implements View.OnClickListener 
         return progressBar.getVisibility() == VISIBLE;
     }
 
-    @qf
+    @Subscribe
     public void listenNetworkStateStatus(NetworkStateChangedEvent stateChangedEvent) {
         // Only the network error is cleared on reconnect, matched by its displayed text. Other
         // errors stay visible.

@@ -1,5 +1,6 @@
 package com.fenmenex.bounty.ui.welcome;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -78,7 +79,6 @@ import java.util.Timer;
 import retrofit2.Response;
 
 import unnamed.ParcelWrapper2;
-import unnamed.Subscribe2;
 
 /**
  * This is the first activity shown to the user when he opens the application after a cold start
@@ -622,7 +622,7 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 		}
 	}
 
-	@Subscribe2
+	@Subscribe
 	public void getIdleVent(IdleEvent event) {
 	}
 

@@ -32,9 +32,9 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscriber;
 import unnamed.ParcelHelper;
 
 /**
@@ -262,7 +262,7 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
 	 * The sticky open event is removed so it is handled once. A load starts only when the event
 	 * targets this list type and the list is empty.
 	 */
-	@EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onReceiveOpenEvent(OpenLeaderboardEvent event) {
 
 		EventBusProvider.getInstance().removeStickyEvent(event);
@@ -273,7 +273,7 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
 		}
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onUserChangedLeaderboardTimeEvent(UserChangedLeaderboardTimeEvent event) {
 
 		// The new time type is kept so later pull-to-refresh loads use it.
@@ -282,7 +282,7 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
 		presenter.loadLeaderboard(listType, event.getTimeType());
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onLeaderboardStickyItemClickedEvent(LeaderboardStickyItemCLickedEvent event) {
 		// Only the list whose type matches the event scrolls to the current user's row.
 		if (event.getListType() == listType) {

@@ -64,7 +64,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import unnamed.Subscribe2;
 
 /**
  * Edit-profile screen. It shows the user's data, lets the avatar be replaced from the camera or a
@@ -416,7 +415,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     startActivity(PhoneVerificationActivity.createIntent(getBaseActivity(), PhoneVerificationActivity.Source.PHONE_CHANGE));
   }
 
-  @Subscribe2
+  @org.greenrobot.eventbus.Subscribe
   public void phoneNumberChanged(PhoneNumberChangedEvent phoneNumberChangedEvent) {
     try {
       textViewPhoneNumber.setText(phoneNumberChangedEvent.getPhoneNumber());

@@ -1,5 +1,6 @@
 package com.fenmenex.bounty.ui.fragment.profile;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,7 +41,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.Subscribe2;
 
 /**
  * Lists the user's saved payment information and offers a chooser of payment types for adding a
@@ -197,7 +197,7 @@ public class PaymentInformationListFragment extends
     /**
      * Any change to payment information reloads the whole list rather than patching single rows.
      */
-    @Subscribe2
+    @Subscribe
     public void paymentInformationAdded(PaymentInformationChangedEvent event){
         presenter.loadPaymentInformationList();
     }

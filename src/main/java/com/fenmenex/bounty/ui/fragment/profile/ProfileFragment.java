@@ -47,11 +47,11 @@ import com.fenmenex.bounty.ui.profile.dynamicform.internal.util.FieldTypeNames;
 import com.fenmenex.bounty.ui.view.BountyProgress;
 import com.fenmenex.bounty.ui.view.button.BountyTextView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
 
-import unnamed.Subscribe2;
 
 /**
  * Shows the user's profile and links to wallet, payments, uploads and tasks. It reloads on
@@ -200,12 +200,12 @@ public class ProfileFragment extends
     /**
      * Delivered on the main thread.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void moneyWithdrwan(MoneyWithdrawnEvent event) {
         presenter.loadProfile();
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void profileUpdated(ProfileUpdatedEvent event) {
         presenter.loadProfile();
     }
@@ -214,7 +214,7 @@ public class ProfileFragment extends
      * Sticky, so an event posted before this fragment registered is still delivered. The check is
      * skipped once the verified badge is visible.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void profileVerified(ProfileVerifiedEvent event) {
         if (imageViewProfileVerified.getVisibility() != View.VISIBLE) {
             presenter.checkProfileVerification();

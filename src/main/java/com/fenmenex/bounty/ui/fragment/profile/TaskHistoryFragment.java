@@ -48,10 +48,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ParcelWrapper2;
-import unnamed.Subscribe2;
 
 /**
  * Profile screen with a horizontal list of waiting submissions and a three-tab pager of history
@@ -362,7 +362,7 @@ public class TaskHistoryFragment extends BaseFragment implements TaskHistoryView
         }
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubmissionUploadingFinishEventReceived(SubmissionUploadingFinishEvent event) {
         // Marks only the first submission whose id matches as SUBMITTED and redraws that row.
         // intValue needs non-null ids on both sides. Any exception is caught, leaving earlier

@@ -44,10 +44,10 @@ import com.fenmenex.bounty.util.factory.AppStartInfoFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ParcelWrapper;
-import unnamed.Subscribe;
 
 /**
  * Shows the submissions list loaded by the presenter and keeps each row's upload state in step

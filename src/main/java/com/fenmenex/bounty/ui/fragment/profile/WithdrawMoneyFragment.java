@@ -1,5 +1,6 @@
 package com.fenmenex.bounty.ui.fragment.profile;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -44,7 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ParcelWrapper;
-import unnamed.Subscribe;
 
 /**
  * Shows payment accounts so the user can pick one and withdraw. Adapter row 0 shows the user, and
