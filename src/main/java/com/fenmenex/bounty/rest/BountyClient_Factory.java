@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.fenmenex.bounty.controller.LocationController;
 import com.fenmenex.bounty.controller.SessionController;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks every provider again and constructs a new BountyClient, so whether one client is

@@ -34,8 +34,8 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 
 import java.util.List;
 
-import unnamed.Provider;
-import unnamed.Providers;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Screen that lists news feeds. The presenter loads them and pushes results back through the
@@ -145,8 +145,8 @@ public class NewsActivity extends BaseActivity implements NewsView {
         ControllerModule controllerModule = new ControllerModule(appComponent);
         // The interactor comes from this provider and is fetched further down, when the presenter
         // is built.
-        Provider interactorProvider = Providers.doubleCheck(new NewsPresenterModule(newsModule, appProvidersModule, controllerModule));
-        Providers.doubleCheck(new ActivityBindingModule(activityModule));
+        Provider interactorProvider = DoubleCheck.provider(new NewsPresenterModule(newsModule, appProvidersModule, controllerModule));
+        DoubleCheck.provider(new ActivityBindingModule(activityModule));
         TouchpointHelper.checkNotNull(appComponent.context());
         TouchpointHelper.checkNotNull(appComponent.sessionController());
         LocationController locationController = appComponent.locationController();

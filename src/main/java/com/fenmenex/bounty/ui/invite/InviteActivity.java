@@ -31,8 +31,8 @@ import com.fenmenex.bounty.mvp.view.InviteView;
 import com.fenmenex.bounty.ui.activity.BaseActivity;
 import com.fenmenex.bounty.ui.view.BountyProgress;
 
-import unnamed.Provider;
-import unnamed.Providers;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
 
 /**
  * Invite screen: shows the user's invite code, copies it on tap, and shares it through the share
@@ -92,13 +92,13 @@ public class InviteActivity extends BaseActivity implements InviteView {
         RepositoryProvider repositoryProvider = new RepositoryProvider(appComponent);
         ServiceProvider serviceProvider = new ServiceProvider(appComponent);
         NetworkProvider networkProvider = new NetworkProvider(appComponent);
-        Provider inviteRepository = Providers.wrap(new InviteRepositoryFactory(inviteModule, managerProvider,
+        Provider inviteRepository = SingleCheck.provider(new InviteRepositoryFactory(inviteModule, managerProvider,
                 repositoryProvider, serviceProvider, networkProvider));
         // The presenter factory takes the invite repository provider, so the presenter gets the
         // repository built from the same module and providers.
-        Provider presenterProvider = Providers.wrap(new InvitePresenterFactory(inviteModule, inviteRepository,
+        Provider presenterProvider = SingleCheck.provider(new InvitePresenterFactory(inviteModule, inviteRepository,
                 networkProvider, repositoryProvider));
-        Providers.wrap(new ActivityFactory(activityModule));
+        SingleCheck.provider(new ActivityFactory(activityModule));
         d.a(appComponent.repository());
         d.a(appComponent.network());
         AppController controller = appComponent.appController();

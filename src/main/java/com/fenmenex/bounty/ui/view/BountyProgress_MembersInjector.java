@@ -2,20 +2,20 @@ package com.fenmenex.bounty.ui.view;
 
 import com.fenmenex.bounty.controller.SessionController;
 
-import unnamed.h5;
-import unnamed.r4;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets BountyProgress.userController from the stored provider.
  */
-public final class BountyProgress_MembersInjector implements r4<BountyProgress> {
-    public final h5<SessionController> userControllerProvider;
+public final class BountyProgress_MembersInjector implements MembersInjector<BountyProgress> {
+    public final Provider<SessionController> userControllerProvider;
 
-    public BountyProgress_MembersInjector(h5<SessionController> userControllerProvider) {
+    public BountyProgress_MembersInjector(Provider<SessionController> userControllerProvider) {
         this.userControllerProvider = userControllerProvider;
     }
 
-    public static r4<BountyProgress> create(h5<SessionController> userControllerProvider) {
+    public static MembersInjector<BountyProgress> create(Provider<SessionController> userControllerProvider) {
         return new BountyProgress_MembersInjector(userControllerProvider);
     }
 

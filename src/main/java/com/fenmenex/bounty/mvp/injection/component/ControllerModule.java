@@ -3,7 +3,7 @@ package com.fenmenex.bounty.mvp.injection.component;
 import com.fenmenex.bounty.controller.SessionController;
 
 import dagger.internal.Preconditions;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider of ApplicationComponent.sessionController() for the screen components built by hand.

@@ -6,7 +6,7 @@ import com.fenmenex.bounty.mvp.presenter.ErrorReportDescriptionPresenter;
 import com.fenmenex.bounty.mvp.presenter.ErrorReportReviewPresenter;
 import com.fenmenex.bounty.mvp.presenter.ErrorReportSubjectPresenter;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * The ErrorReportComponent of ErrorReportActivity: each provider makes a new presenter for the

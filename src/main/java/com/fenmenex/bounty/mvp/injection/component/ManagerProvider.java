@@ -3,7 +3,7 @@ package com.fenmenex.bounty.mvp.injection.component;
 import com.fenmenex.bounty.controller.AppController;
 
 import dagger.internal.Preconditions;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider of ApplicationComponent.appController() for the screen components built by hand.
