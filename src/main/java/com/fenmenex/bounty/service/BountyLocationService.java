@@ -45,7 +45,7 @@ public class BountyLocationService extends BountySafeJobIntentService {
     public BountyClient bountyClient;
     public SessionController sessionController;
     public LocationController locationController;
-    public AppContextController settingsController;
+    public AppContextController appContextController;
     public Intent locationUpdateIntent;
     public LocationManager locationManager;
     public LocationUpdateListener locationListener;
@@ -114,7 +114,7 @@ public class BountyLocationService extends BountySafeJobIntentService {
         bountyClient = component.getBountyClient();
         sessionController = component.getSessionController();
         locationController = component.getLocationController();
-        settingsController = component.getSettingsController();
+        appContextController = component.getSettingsController();
 
         locationUpdateIntent = new Intent("Dashboard.LOCATION_UPDATE");
         // Limiting the broadcast to this package keeps location extras inside the app.
@@ -151,7 +151,7 @@ public class BountyLocationService extends BountySafeJobIntentService {
 
         // The starting state comes from the activeTask flag and the result of d.g, which picks the
         // foreground or background pair.
-        boolean activeTask = settingsController.activeTask;
+        boolean activeTask = appContextController.activeTask;
         if (d.g(getApplicationContext())) {
             if (activeTask) {
                 applyState(State.FOREGROUND_ACTIVE_TASK);

@@ -67,7 +67,7 @@ import retrofit2.Response;
 public class BountySubmissionService extends BountySafeJobIntentService {
 
     public SessionController userController;
-    public AppContextController pendingSubmissions;
+    public AppContextController appContextController;
     public AnalyticsController analytics;
     public BountyClient client;
 
@@ -99,7 +99,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
         app.inject(this);
         userController = app.getSessionController();
         app.preloadDependency();
-        pendingSubmissions = app.getAppContextController();
+        appContextController = app.getAppContextController();
         analytics = app.getAnalyticsController();
         client = app.getBountyClient();
     }
@@ -127,7 +127,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
             uploadInProgress = true;
             retryRequested = false;
 
-            List<SubmissionModel> submissionList = pendingSubmissions.getPendingSubmissions();
+            List<SubmissionModel> submissionList = appContextController.getPendingSubmissions();
             int listSize = submissionList.size();
             // An empty list ends the run with no retry alarm and removes the progress
             // notification.
@@ -142,7 +142,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
             SubmissionModel submission = submissionList.get(0);
             if(submission == null) {
                 submissionList.remove(0);
-                pendingSubmissions.store.save(submissionList);
+                appContextController.store.save(submissionList);
                 continue;
             }
 
@@ -150,7 +150,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
             // uploading while it is in flight.
             submission.setUploading(true);
             //save the uploading state
-            pendingSubmissions.store.save(submissionList);
+            appContextController.store.save(submissionList);
 
             EventBusProvider.getInstance().bus.post(new SubmissionUploadingStartEvent(submission.getId()));
 
@@ -223,11 +223,11 @@ public class BountySubmissionService extends BountySafeJobIntentService {
                         // The list is read from the store again instead of using the local copy.
                         // The entry is found by id, so a changed order or size cannot remove the
                         // wrong submission.
-                        List<SubmissionModel> submissionList = pendingSubmissions.getPendingSubmissions();
+                        List<SubmissionModel> submissionList = appContextController.getPendingSubmissions();
                         int position = FormatUtil.indexOfSubmissionById(submissionList, submission.getId());
                         if(submissionList.size() > 0 && position >= 0) {
                             submissionList.remove(position);
-                            pendingSubmissions.store.save(submissionList);
+                            appContextController.store.save(submissionList);
                         }
 
                         try {
@@ -262,7 +262,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
 
                         System.currentTimeMillis();
 
-                        List<SubmissionModel> submissionList = pendingSubmissions.getPendingSubmissions();
+                        List<SubmissionModel> submissionList = appContextController.getPendingSubmissions();
                         int position = FormatUtil.indexOfSubmissionById(submissionList, submission.getId());
                         if (submissionList.size() > 0 && position >= 0) {
                             submissionList.get(position).setError(getErrorMessage(BountySubmissionService.this, errorModel));
@@ -273,7 +273,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
                             // others on the next run.
                             Collections.rotate(submissionList, -1);
 
-                            pendingSubmissions.store.save(submissionList);
+                            appContextController.store.save(submissionList);
                         }
 
                         // A 422 response is also sent to analytics. Missing ids fall back to 0 and
@@ -305,12 +305,12 @@ public class BountySubmissionService extends BountySafeJobIntentService {
                 // head.
                 d.a(ex, "BountySubmissionService", "Upload Failed " + submission.getId());
                 try {
-                    List<SubmissionModel> pendingList = pendingSubmissions.getPendingSubmissions();
+                    List<SubmissionModel> pendingList = appContextController.getPendingSubmissions();
                     int position = FormatUtil.indexOfSubmissionById(pendingList, submission.getId());
                     if(position >= 0) {
                         pendingList.get(position).setError(ex.getLocalizedMessage());
                         pendingList.get(position).setUploading(false);
-                        pendingSubmissions.store.save(pendingList);
+                        appContextController.store.save(pendingList);
                     }
 
                     EventBusProvider.getInstance().bus.post(new SubmissionUploadingFinishEvent(submission.getId(), false));
@@ -329,7 +329,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
                 //Busy-wait until the upload callback has finished
             }
 
-        } while(!retryRequested && pendingSubmissions.getPendingSubmissions().size() > 0);
+        } while(!retryRequested && appContextController.getPendingSubmissions().size() > 0);
 
         // The loop ends on a retry request or an empty list. A retry sets a single alarm: request
         // code 2 with FLAG_UPDATE_CURRENT replaces any earlier pending retry.
@@ -339,9 +339,9 @@ public class BountySubmissionService extends BountySafeJobIntentService {
             PendingIntent pendingIntentTimer = PendingIntent.getBroadcast(context, 2, intentTimer, PendingIntent.FLAG_UPDATE_CURRENT);
             // RTC fires at wall-clock time 30 000 ms from now and does not wake a sleeping device.
             mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000 * 30, pendingIntentTimer);
-        } else if(pendingSubmissions.getPendingSubmissions().size() == 0) {
+        } else if(appContextController.getPendingSubmissions().size() == 0) {
             //clear pending list if empty
-            pendingSubmissions.clearPendingSubmissions();
+            appContextController.clearPendingSubmissions();
         }
     }
 

@@ -85,9 +85,9 @@ public class ActiveTaskActivity extends AppCompatActivity
     @BindView(R.id.tv_voice_recording)
     public BountyTextView textViewVoiceRecording;
 
-    public SessionController userStore;
+    public SessionController sessionController;
 
-    public AppContextController submissionStore;
+    public AppContextController appContextController;
 
     public AnalyticsController analyticsTracker;
 
@@ -136,8 +136,8 @@ public class ActiveTaskActivity extends AppCompatActivity
             source = Source.valueOf(getIntent().getStringExtra("task.source"));
         }
 
-        userStore = ((BountyApp) getApplication()).appComponent.sessionController();
-        submissionStore = ((BountyApp) getApplication()).appComponent.appContextController();
+        sessionController = ((BountyApp) getApplication()).appComponent.sessionController();
+        appContextController = ((BountyApp) getApplication()).appComponent.appContextController();
         analyticsTracker = ((BountyApp) getApplication()).appComponent.analyticsController();
 
         // Registered before the null-submission check, so onDestroy has a receiver to unregister
@@ -155,14 +155,14 @@ public class ActiveTaskActivity extends AppCompatActivity
         LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, inf);
 
 
-        SubmissionModel submissionModel = submissionStore.activeSubmission;
+        SubmissionModel submissionModel = appContextController.activeSubmission;
         // With no active submission there is nothing to show, so the screen closes without filling
         // its views.
         if (submissionModel == null) {
             finish();
         } else {
             // From here the user, task and project are expected to be non-null.
-            UserModel userModel = userStore.user;
+            UserModel userModel = sessionController.user;
             TaskModel taskModel = submissionModel.getTask();
 
             // The welcome resource is a format string that takes the first name, and the result is
@@ -214,8 +214,8 @@ public class ActiveTaskActivity extends AppCompatActivity
         // than interrupting the pause.
         try {
             analyticsTracker.trackEvent(EventType.CLOSED_ACTIVE_TASK,
-                    new Pair<>("Country_Code", userStore.user.getCountryModel().getCode()),
-                    new Pair<>("Task_Id", submissionStore.activeSubmission.getTask().getId()),
+                    new Pair<>("Country_Code", sessionController.user.getCountryModel().getCode()),
+                    new Pair<>("Task_Id", appContextController.activeSubmission.getTask().getId()),
                     new Pair<>("Source", source != null && source.equals(Source.NUT) ? "Nut" : "Automatic"));
         } catch (NullPointerException e) {
         }
@@ -228,7 +228,7 @@ public class ActiveTaskActivity extends AppCompatActivity
 
         // The submission can be cleared while this screen is in the background, so resuming sends
         // the user to the dashboard instead.
-        if ( submissionStore.activeSubmission == null ) {
+        if ( appContextController.activeSubmission == null ) {
             startActivity(DashboardActivity.createIntent(this));
             finish();
             return;
@@ -237,8 +237,8 @@ public class ActiveTaskActivity extends AppCompatActivity
         // As in onPause, a null in the chain skips the event.
         try {
             analyticsTracker.trackEvent(EventType.OPENED_ACTIVE_TASK,
-                    new Pair<>("Country_Code", userStore.user.getCountryModel().getCode()),
-                    new Pair<>("Task_Id", submissionStore.activeSubmission.getTask().getId()),
+                    new Pair<>("Country_Code", sessionController.user.getCountryModel().getCode()),
+                    new Pair<>("Task_Id", appContextController.activeSubmission.getTask().getId()),
                     new Pair<>("Source", source != null && source.equals(Source.NUT) ? "Nut" : "Automatic"));
         } catch (NullPointerException e) {
         }

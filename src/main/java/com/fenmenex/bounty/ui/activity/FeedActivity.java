@@ -43,8 +43,8 @@ public class FeedActivity extends BaseActivity {
     @BindView(R.id.fab_feed_on_in_browser)
     public FloatingActionButton fabOpenInBrowser;
     public FeedModel feed;
-    public AnalyticsController eventTracker;
-    public SessionController serviceConfiguration;
+    public AnalyticsController analyticsController;
+    public SessionController sessionController;
 
     /**
      * The feed is stored under BUNDLE_FEED_DETAIL. onCreate and onSaveInstanceState read and write
@@ -60,8 +60,8 @@ public class FeedActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        serviceConfiguration = getAppComponent().getSessionController();
-        eventTracker = getAppComponent().getAnalyticsController();
+        sessionController = getAppComponent().getSessionController();
+        analyticsController = getAppComponent().getAnalyticsController();
 
         if (getIntent() != null) {
             feed = (FeedModel) ParcelWrapper2.unwrap(getIntent().getParcelableExtra(BUNDLE_FEED_DETAIL));
@@ -130,8 +130,8 @@ public class FeedActivity extends BaseActivity {
             // The chooser has already been started, so a null anywhere in the config chain only
             // drops this event.
             try {
-                eventTracker.trackEvent(EventType.SHARED_STORY,
-                        new Pair<>("Country_Code", serviceConfiguration.config.getCountryModel().getCode()),
+                analyticsController.trackEvent(EventType.SHARED_STORY,
+                        new Pair<>("Country_Code", sessionController.config.getCountryModel().getCode()),
                         new Pair<>("Source", "Catalog"));
             } catch (NullPointerException exception) {
 
@@ -150,8 +150,8 @@ public class FeedActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         try {
-            eventTracker.trackEvent(EventType.CLOSED_STORY,
-                    new Pair<>("Country_Code", serviceConfiguration.config.getCountryModel().getCode()),
+            analyticsController.trackEvent(EventType.CLOSED_STORY,
+                    new Pair<>("Country_Code", sessionController.config.getCountryModel().getCode()),
                     new Pair<>("Source", "Catalog"));
         } catch (NullPointerException exception) {
 
@@ -162,8 +162,8 @@ public class FeedActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         try {
-            eventTracker.trackEvent(EventType.OPENED_STORY,
-                    new Pair<>("Country_Code", serviceConfiguration.config.getCountryModel().getCode()),
+            analyticsController.trackEvent(EventType.OPENED_STORY,
+                    new Pair<>("Country_Code", sessionController.config.getCountryModel().getCode()),
                     new Pair<>("Source", "Catalog"));
         } catch (NullPointerException exception) {
 

@@ -29,7 +29,7 @@ public class HelpCenterActivity extends BaseActivity {
     @BindView(R.id.bounty_progress)
     public BountyProgress bountyProgress;
     public String url;
-    public AnalyticsController eventTracker;
+    public AnalyticsController analyticsController;
 
     public static Intent newIntent(Activity activity, String url) {
         final Intent intent = new Intent(activity, HelpCenterActivity.class);
@@ -42,7 +42,7 @@ public class HelpCenterActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getAppComponent().getSessionController();
-        eventTracker = getAppComponent().getAnalyticsController();
+        analyticsController = getAppComponent().getAnalyticsController();
 
         if (getIntent() != null) {
             url = getIntent().getStringExtra(BUNDLE_HELP_CENTER_URL);

@@ -145,7 +145,7 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
     public LeaderboardPresenter presenter;
 
     @Inject
-    public SessionController sessionManager;
+    public SessionController sessionController;
 
     @Inject
     public AnalyticsController analyticsController;
@@ -388,10 +388,10 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
      */
     @Override
     public void bindUser(UserModel user) {
-        Glide.with(this).load(sessionManager.currentUser.getPhotoURL())
+        Glide.with(this).load(sessionController.currentUser.getPhotoURL())
                 .apply(new RequestOptions().centerCrop().placeholder(R.drawable.icn_profile_avatar))
                 .into(userProfilePic);
-        userName.setText(sessionManager.currentUser.getFullName());
+        userName.setText(sessionController.currentUser.getFullName());
         userScore.setText(String.valueOf(user.getAllTimeScore()));
         // Yellow means this week equals last week, green means this week is higher, and red means
         // it is lower. mutate() keeps the colour change from reaching other views that share the
@@ -480,7 +480,7 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
         }
         try {
             // If the user or country is missing, the NPE is swallowed so pausing carries on.
-            analyticsController.logEvent(EventType.CLOSED_LEADERBOARD, new Pair<>("Country_Code", sessionManager.currentUser.getCountryModel().getCode()));
+            analyticsController.logEvent(EventType.CLOSED_LEADERBOARD, new Pair<>("Country_Code", sessionController.currentUser.getCountryModel().getCode()));
         } catch (NullPointerException e) {
             // The user or the country may not be available
         }
@@ -496,7 +496,7 @@ public class LeaderboardActivity extends BaseActivity implements HasComponent, L
             throw new NullPointerException();
         }
         try {
-            analyticsController.logEvent(EventType.OPENED_LEADERBOARD, new Pair<>("Country_Code", sessionManager.currentUser.getCountryModel().getCode()));
+            analyticsController.logEvent(EventType.OPENED_LEADERBOARD, new Pair<>("Country_Code", sessionController.currentUser.getCountryModel().getCode()));
         } catch (NullPointerException e) {
             // The user or the country may not be available
         }

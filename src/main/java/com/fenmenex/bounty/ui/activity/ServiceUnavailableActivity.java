@@ -44,7 +44,7 @@ public class ServiceUnavailableActivity extends BaseActivity implements HasCompo
     public BountyClient bountyClient;
 
     // Controllers
-    public SessionController configController;
+    public SessionController sessionController;
     public AnalyticsController analyticsTracker;
 
     // View
@@ -101,7 +101,7 @@ public class ServiceUnavailableActivity extends BaseActivity implements HasCompo
         serviceUnavailableComponentBuilder.activityModule = new ActivityModule(this);
         activityComponent = serviceUnavailableComponentBuilder.build();
 
-        configController = activityComponent.sessionController();
+        sessionController = activityComponent.sessionController();
         analyticsTracker = activityComponent.analyticsController();
         bountyClient = activityComponent.bountyClient();
 
@@ -124,7 +124,7 @@ public class ServiceUnavailableActivity extends BaseActivity implements HasCompo
         try {
             // The exception is caught so that missing user data or a missing country never blocks
             // onPause.
-            analyticsTracker.track(EventType.CLOSED_AGE_GENDER, new Pair<>("Country_Code", configController.userData.getCountryModel().getCode()));
+            analyticsTracker.track(EventType.CLOSED_AGE_GENDER, new Pair<>("Country_Code", sessionController.userData.getCountryModel().getCode()));
         } catch (NullPointerException npe) {
             // User data or its country may be missing
         }
@@ -140,7 +140,7 @@ public class ServiceUnavailableActivity extends BaseActivity implements HasCompo
         resumed = true;
 
         try {
-            analyticsTracker.track(EventType.OPENED_UPDATE_MESSAGE, new Pair<>("Country_Code", configController.userData.getCountryModel().getCode()));
+            analyticsTracker.track(EventType.OPENED_UPDATE_MESSAGE, new Pair<>("Country_Code", sessionController.userData.getCountryModel().getCode()));
         } catch (NullPointerException npe) {
             // User data or its country may be missing
         }

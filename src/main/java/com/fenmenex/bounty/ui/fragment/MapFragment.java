@@ -85,7 +85,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
     public ShapeDrawable dotDrawable;
     public View markerView;
     public MapReadyListener mapReadyListener;
-    public AppContextController markerController;
+    public AppContextController appContextController;
     public boolean locationEnabled;
     public boolean initialLocationPending;
     public Type mapType;
@@ -100,7 +100,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
     public Circle tapCircle;
     public final SparseArray<BitmapDescriptor> markerIconCache;
 
-    public LocationController cameraState;
+    public LocationController locationController;
     public MarkerCache markerCache;
     /**
      * The type is stored under "map.fragment.type" as the enum name. onCreate reads it back from
@@ -227,7 +227,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
 
         clusterManager.setOnClusterClickListener(this);
 
-        DefaultClusterRenderer<TaskModel> renderer = new ClusterMarkerRenderer(getActivity(), mapType, map, markerCache, markerController, clusterManager);
+        DefaultClusterRenderer<TaskModel> renderer = new ClusterMarkerRenderer(getActivity(), mapType, map, markerCache, appContextController, clusterManager);
 
         clusterManager.setRenderer(renderer);
     }
@@ -238,13 +238,13 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
             VisibleRegion visibleRegion = map.getProjection().getVisibleRegion();
             LatLngBounds latLngBounds = visibleRegion.latLngBounds;
             if (viewportListener != null) {
-                // cameraState is updated only while a viewportListener is set. Without one, the
+                // locationController is updated only while a viewportListener is set. Without one, the
                 // stored viewport keeps its last value.
-                cameraState.northeast = latLngBounds.northeast;
-                cameraState.southwest = latLngBounds.southwest;
-                cameraState.center = latLngBounds.getCenter();
-                cameraState.zoom = map.getCameraPosition().zoom;
-                viewportListener.onViewportChanged(cameraState.northeast, cameraState.southwest, cameraState.center, cameraState.zoom);
+                locationController.northeast = latLngBounds.northeast;
+                locationController.southwest = latLngBounds.southwest;
+                locationController.center = latLngBounds.getCenter();
+                locationController.zoom = map.getCameraPosition().zoom;
+                viewportListener.onViewportChanged(locationController.northeast, locationController.southwest, locationController.center, locationController.zoom);
             }
         }
     }
@@ -304,7 +304,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
 
 
         if (mapType != null && (mapType.equals(Type.NEARBY) || mapType.equals(Type.PROJECT))) {
-            LatLng point = cameraState.getLatLng();
+            LatLng point = locationController.getLatLng();
 
             // A stored point is used only if both coordinates are non-zero. If either one is
             // exactly 0, the camera falls back to the device's last known location.
@@ -337,7 +337,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
                                 double myLongitude = lastLocation.getLongitude();
                                 LatLng latLng = new LatLng(myLatitude, myLongitude);
 
-                                cameraState.location = new LocationModel(lastLocation.getLatitude(), lastLocation.getLongitude(), false);
+                                locationController.location = new LocationModel(lastLocation.getLatitude(), lastLocation.getLongitude(), false);
 
                                 animateToLocation(latLng, 16.0f);
                                 applyMapType();
@@ -467,7 +467,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, Clu
         builder.include(position);
         // The bounds cover both the task and the stored camera location, with 100 dp of padding,
         // so both stay visible.
-        builder.include(cameraState.getLatLng());
+        builder.include(locationController.getLatLng());
 
         int dp = TouchpointHelper.dpToPx(getContext(), 100f);
 

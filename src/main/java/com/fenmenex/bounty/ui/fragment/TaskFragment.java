@@ -75,7 +75,7 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
     public LinearLayoutManager layoutManager;
     public int scrollDistance;
 
-    public LocationController taskController;
+    public LocationController locationController;
 
     /**
      * source must be non-null. onCreate rebuilds it with valueOf, so its toString() must give back
@@ -381,7 +381,7 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
 
     @Override
     public void openLocation(String geoCode, LatLng location) {
-        d.a(getBaseActivity(), taskController.getLastLocation(), location);
+        d.a(getBaseActivity(), locationController.getLastLocation(), location);
     }
 
     @Override

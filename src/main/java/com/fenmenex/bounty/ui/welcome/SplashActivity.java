@@ -95,9 +95,9 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 	@BindView(R.id.bounty_progress) public BountyProgress bountyProgress;
 
 	public SessionController sessionController;
-	public AppContextController settingsController;
+	public AppContextController appContextController;
 	public BountyClient bountyClient;
-	public JsonConfig locationController;
+	public JsonConfig jsonConfig;
 	public AnalyticsController analyticsController;
 	// data
 	public BaseNotification notification;
@@ -139,9 +139,9 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 		ButterKnife.bind(this);
 		component = ((BountyApp) getApplication()).appComponent;
 		sessionController = component.sessionController();
-		settingsController = component.appContextController();
+		appContextController = component.appContextController();
 		bountyClient = component.bountyClient();
-		locationController = component.jsonConfig();
+		jsonConfig = component.jsonConfig();
 		analyticsController = component.analyticsController();
 
 		// A notification is read only when both extras are present. Its type later chooses between
@@ -293,7 +293,7 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 		// A non-empty stored token is exchanged first; an absent or empty one goes straight to the
 		// status request. This runs on every resume, so both paths rely on their in-flight flags
 		// to avoid duplicate calls.
-		String accessToken = locationController.context.getSharedPreferences("com.fenmenex.bounty", Context.MODE_PRIVATE).getString("USER_ACCESS_TOKEN_V3", null);
+		String accessToken = jsonConfig.context.getSharedPreferences("com.fenmenex.bounty", Context.MODE_PRIVATE).getString("USER_ACCESS_TOKEN_V3", null);
 		if (accessToken != null && accessToken.length() > 0) {
 			exchangeToken();
 		} else {
@@ -449,7 +449,7 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 
 		// Read again here rather than passed in, so a retry from the dialog uses the currently
 		// stored value.
-		String accessToken = locationController.context.getSharedPreferences("com.fenmenex.bounty", Context.MODE_PRIVATE).getString("USER_ACCESS_TOKEN_V3", null);
+		String accessToken = jsonConfig.context.getSharedPreferences("com.fenmenex.bounty", Context.MODE_PRIVATE).getString("USER_ACCESS_TOKEN_V3", null);
 
 		if (bountyProgress != null) {
 			bountyProgress.hideError();
@@ -526,7 +526,7 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 	 */
 	public static void navigateNext(SplashActivity activity) {
 
-		if (activity.settingsController.active) {
+		if (activity.appContextController.active) {
 			// Sent before the login check, so it also happens for logged-out users.
 			activity.getApplicationContext().sendBroadcast(BountyLocationService.createForegroundActiveTaskIntent());
 		} else {

@@ -41,8 +41,8 @@ public final class CatalogComponentImpl implements CatalogComponent {
 
     @Override
     public void inject(MapFragment fragment) {
-        fragment.cameraState = applicationComponent.locationController();
+        fragment.locationController = applicationComponent.locationController();
         fragment.markerCache = markerCache;
-        fragment.markerController = applicationComponent.appContextController();
+        fragment.appContextController = applicationComponent.appContextController();
     }
 }

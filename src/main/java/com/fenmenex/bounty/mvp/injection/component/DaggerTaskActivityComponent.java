@@ -35,7 +35,7 @@ public final class DaggerTaskActivityComponent implements TaskActivityComponent 
         fragment.listPresenter = taskScreenModule.provideTaskListPresenter(bountyClient(),
                 Preconditions.checkNotNullFromComponent(applicationComponent.analyticsController()));
         fragment.detailPresenter = detailPresenter();
-        fragment.taskController = Preconditions.checkNotNullFromComponent(applicationComponent.locationController());
+        fragment.locationController = Preconditions.checkNotNullFromComponent(applicationComponent.locationController());
     }
 
     @Override

@@ -37,8 +37,8 @@ public final class ProjectMapComponentImpl implements ProjectMapComponent {
 
     @Override
     public void inject(MapFragment fragment) {
-        fragment.cameraState = applicationComponent.locationController();
+        fragment.locationController = applicationComponent.locationController();
         fragment.markerCache = markerCache;
-        fragment.markerController = applicationComponent.appContextController();
+        fragment.appContextController = applicationComponent.appContextController();
     }
 }

@@ -28,9 +28,9 @@ public interface SubmissionLocationComponent extends InjectionComponent {
 
     @Override
     default void inject(MapFragment fragment) {
-        fragment.cameraState = locationController();
+        fragment.locationController = locationController();
         fragment.markerCache = markerCache();
-        fragment.markerController = appContextController();
+        fragment.appContextController = appContextController();
     }
 
     @Component.Builder

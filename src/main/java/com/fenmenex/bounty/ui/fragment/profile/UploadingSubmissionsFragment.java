@@ -52,7 +52,7 @@ import unnamed.ParcelWrapper;
 /**
  * Shows the submissions list loaded by the presenter and keeps each row's upload state in step
  * with start/finish events from the event bus. Row indexes come from the list held by
- * submissionController but are applied to this fragment's own submissions list, so both lists must
+ * appContextController but are applied to this fragment's own submissions list, so both lists must
  * hold the same items in the same order.
  */
 public class UploadingSubmissionsFragment extends BaseFragment implements ProfileView, UploadingSubmissionAdapter.SubmissionActionListener {
@@ -69,7 +69,7 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
 
     public LinearLayoutManager layoutManager;
     public UploadingSubmissionAdapter adapter;
-    public AppContextController submissionController;
+    public AppContextController appContextController;
 
     public List<SubmissionModel> submissions;
 
@@ -145,14 +145,14 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
 
         try {
             /* update the list according to the holder list */
-            int index = FormatUtil.indexOfSubmissionById(submissionController.getSubmissions(), event.getSubmissionId());
+            int index = FormatUtil.indexOfSubmissionById(appContextController.getSubmissions(), event.getSubmissionId());
             // The upper bound leaves out the adapter's last position, which addSubmissions
             // refreshes separately. A failed upload keeps its row and copies in the error and
             // uploading flag. A successful upload, or an index out of that range, falls through
             // and removes the row.
             if (index >= 0 && index < adapter.getItemCount() - 1 && !event.isUploaded()) {
-                submissions.get(index).setError(((SubmissionModel) submissionController.getSubmissions().get(index)).getError());
-                submissions.get(index).setUploading(((SubmissionModel) submissionController.getSubmissions().get(index)).isUploading());
+                submissions.get(index).setError(((SubmissionModel) appContextController.getSubmissions().get(index)).getError());
+                submissions.get(index).setUploading(((SubmissionModel) appContextController.getSubmissions().get(index)).isUploading());
                 adapter.notifyItemChanged(index);
             } else {
                 // Searches this fragment's own list by id, so removal does not depend on the
@@ -177,7 +177,7 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
                     // e.g. 3 after removing one of 4.
                     if (submissions.size() == 0) {
                         adapter.setUploading(false);
-                        submissionController.notifyNoSubmissions();
+                        appContextController.notifyNoSubmissions();
                     } else {
                         AppStartInfoFactory.showNotification(FacebookSdk.getApplicationContext(), new SubmissionUploadingNotification(submissions.size()));
                     }
@@ -193,11 +193,11 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
 
         try {
             /* update the list according to the holder list */
-            int index = FormatUtil.indexOfSubmissionById(submissionController.getSubmissions(), event.getSubmissionId());
+            int index = FormatUtil.indexOfSubmissionById(appContextController.getSubmissions(), event.getSubmissionId());
             // A start event only updates the row in place and never removes it.
             if (index >= 0 && index < adapter.getItemCount() - 1) {
-                submissions.get(index).setError(((SubmissionModel) submissionController.getSubmissions().get(index)).getError());
-                submissions.get(index).setUploading(((SubmissionModel) submissionController.getSubmissions().get(index)).isUploading());
+                submissions.get(index).setError(((SubmissionModel) appContextController.getSubmissions().get(index)).getError());
+                submissions.get(index).setUploading(((SubmissionModel) appContextController.getSubmissions().get(index)).isUploading());
                 adapter.notifyItemChanged(index);
             }
         } catch (Exception ex) {
@@ -209,10 +209,10 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Injection must come before the presenter is used. submissionController comes from the
+        // Injection must come before the presenter is used. appContextController comes from the
         // same component.
         getComponent(ProfileComponent.class).inject(this);
-        submissionController = getComponent(ProfileComponent.class).getAppContextController();
+        appContextController = getComponent(ProfileComponent.class).getAppContextController();
         presenter.attachView(this);
 
         if (savedInstanceState != null) {
@@ -308,7 +308,7 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
     @Override
     public void markUploadStarted(Integer id) {
         // Same controller index and bounds rule as the event handlers.
-        int index = FormatUtil.indexOfSubmissionById(submissionController.getSubmissions(), id);
+        int index = FormatUtil.indexOfSubmissionById(appContextController.getSubmissions(), id);
         if (index >= 0 && index < adapter.getItemCount() - 1) {
             submissions.get(index).setUploading(true);
             adapter.notifyItemChanged(index);
@@ -317,7 +317,7 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
 
     @Override
     public void markUploadFinished(Integer id) {
-        int index = FormatUtil.indexOfSubmissionById(submissionController.getSubmissions(), id);
+        int index = FormatUtil.indexOfSubmissionById(appContextController.getSubmissions(), id);
         if (index >= 0 && index < adapter.getItemCount() - 1) {
             submissions.get(index).setUploading(false);
             adapter.notifyItemChanged(index);
