@@ -162,7 +162,7 @@ final class Json {
         return in;
     }
 
-    /** An API error, sent in the superset error shape the client parses (api.md 0.6). */
+    /** An API error, sent in the superset error shape the client parses. */
     static final class ApiError extends RuntimeException {
         final int status; final String code; final JsonObject extra = new JsonObject();
         ApiError(int status, String code, String message) { super(message); this.status = status; this.code = code; }

@@ -63,7 +63,7 @@ final class WorkRoutes {
         return t;
     }
 
-    /** Tasks a list shows: the filters of api.md 1.6; tasks the caller can't claim any more are left out. */
+    /** Tasks a list shows: the filters the client sends; tasks the caller can't claim any more are left out. */
     static List<Task> listed(Req r, Integer projectId) {
         Store st = r.st; double[] from = origin(r);
         Double pidQ = r.qd("q[project_id_eq]"), rgt = r.qd("q[reward_gt]"), rlt = r.qd("q[reward_lt]"), sgt = r.qd("q[score_gt]"), slt = r.qd("q[score_lt]"),
@@ -166,7 +166,7 @@ final class WorkRoutes {
         return list(out, r.qi("offset", 0), r.qi("limit", 20), "submission");
     }
 
-    /** Claiming a task (api.md 5.4): one active task, identity, per-user claim limit, free slots, claim radius. */
+    /** Claiming a task: one active task, identity, per-user claim limit, free slots, claim radius. */
     static Res claim(Req r) {
         Store st = r.st; User u = r.me(); JsonObject in = r.part("submission");
         Task t = task(r, i(in, "task_id"));
