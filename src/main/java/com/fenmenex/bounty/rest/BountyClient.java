@@ -266,8 +266,8 @@ public class BountyClient {
                     // commit() writes synchronously, so the stored device is on disk before the
                     // update request is queued.
                     SharedPreferences.Editor editor = userController.storage.context
-                            .getSharedPreferences("com.fenmenex.bounty", Context.MODE_PRIVATE).edit();
-                    editor.putString("USER_DEVICE_DATA_V3", GsonInstrumentation.toJson(JsonConfig.gson, device));
+                            .getSharedPreferences(SessionController.PREFERENCES, Context.MODE_PRIVATE).edit();
+                    editor.putString(SessionController.KEY_DEVICE, GsonInstrumentation.toJson(JsonConfig.gson, device));
                     editor.commit();
                     getUserService().updateDevice(device).enqueue(new CallbackWrapper<Void>() {
                         @Override

@@ -159,7 +159,7 @@ public class LocationPermissionActivity extends BaseActivity implements SignUpSt
 
         // Only request code 103 is handled, and only the first grant result is checked. A denial
         // leaves the state unchanged; onResume checks again.
-        if (requestCode == 103) {
+        if (requestCode == REQUEST_PERMISSIONS) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 updateLocationState(true);
             }

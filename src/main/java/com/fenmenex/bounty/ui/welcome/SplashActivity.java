@@ -146,8 +146,8 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 
 		// A notification is read only when both extras are present. Its type later chooses between
 		// the uploading-retry and submission-history events on the dashboard path.
-		if (getIntent().hasExtra("PUSH_FLAG") && getIntent().hasExtra("notification")) {
-			notification = (BaseNotification) ParcelWrapper2.unwrap(getIntent().getParcelableExtra("notification"));
+		if (getIntent().hasExtra(BaseNotification.PUSH_FLAG) && getIntent().hasExtra(BaseNotification.NOTIFICATION)) {
+			notification = (BaseNotification) ParcelWrapper2.unwrap(getIntent().getParcelableExtra(BaseNotification.NOTIFICATION));
 		}
 
 		try {
@@ -293,7 +293,7 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 		// A non-empty stored token is exchanged first; an absent or empty one goes straight to the
 		// status request. This runs on every resume, so both paths rely on their in-flight flags
 		// to avoid duplicate calls.
-		String accessToken = jsonConfig.context.getSharedPreferences("com.fenmenex.bounty", Context.MODE_PRIVATE).getString("USER_ACCESS_TOKEN_V3", null);
+		String accessToken = jsonConfig.context.getSharedPreferences(SessionController.PREFERENCES, Context.MODE_PRIVATE).getString(SessionController.KEY_ACCESS_TOKEN_V3, null);
 		if (accessToken != null && accessToken.length() > 0) {
 			exchangeToken();
 		} else {
@@ -449,7 +449,7 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 
 		// Read again here rather than passed in, so a retry from the dialog uses the currently
 		// stored value.
-		String accessToken = jsonConfig.context.getSharedPreferences("com.fenmenex.bounty", Context.MODE_PRIVATE).getString("USER_ACCESS_TOKEN_V3", null);
+		String accessToken = jsonConfig.context.getSharedPreferences(SessionController.PREFERENCES, Context.MODE_PRIVATE).getString(SessionController.KEY_ACCESS_TOKEN_V3, null);
 
 		if (bountyProgress != null) {
 			bountyProgress.hideError();

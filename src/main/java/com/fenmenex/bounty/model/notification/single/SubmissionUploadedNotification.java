@@ -55,9 +55,9 @@ public class SubmissionUploadedNotification extends BaseSingleNotification {
         // The action, the extra keys and the target must match whatever reads this Intent. The
         // whole object travels under the notification key.
         Intent notificationIntent = new Intent(context, SplashActivity.class);
-        notificationIntent.setAction("PUSH_ACTION");
-        notificationIntent.putExtra("PUSH_FLAG", true);
-        notificationIntent.putExtra("notification", Parcels.wrap(this));
+        notificationIntent.setAction(PUSH_ACTION);
+        notificationIntent.putExtra(PUSH_FLAG, true);
+        notificationIntent.putExtra(NOTIFICATION, Parcels.wrap(this));
         return notificationIntent;
     }
 }

@@ -64,9 +64,9 @@ public class SubmissionUploadingNotification extends BaseSingleNotification {
     @Override
     public Intent getIntent(Context context) {
         Intent notificationIntent = new Intent(context, SplashActivity.class);
-        notificationIntent.setAction("PUSH_ACTION");
-        notificationIntent.putExtra("PUSH_FLAG", true);
-        notificationIntent.putExtra("notification", Parcels.wrap(this));
+        notificationIntent.setAction(PUSH_ACTION);
+        notificationIntent.putExtra(PUSH_FLAG, true);
+        notificationIntent.putExtra(NOTIFICATION, Parcels.wrap(this));
         return notificationIntent;
     }
 }

@@ -40,6 +40,7 @@ import com.fenmenex.bounty.ui.listener.ProfileFragmentInteractor;
 import com.fenmenex.bounty.ui.profile.ProfileVerificationActivity;
 import com.fenmenex.bounty.ui.profile.dynamicform.DynamicFormConstants;
 import com.fenmenex.bounty.ui.profile.dynamicform.internal.configuration.FormConfiguration;
+import com.fenmenex.bounty.ui.profile.dynamicform.internal.ui.BaseDynamicFormActivity;
 import com.fenmenex.bounty.ui.profile.dynamicform.internal.model.FormTemplate;
 import com.fenmenex.bounty.ui.profile.dynamicform.internal.model.fields.Field;
 import com.fenmenex.bounty.ui.profile.dynamicform.internal.model.fields.options.FieldOption;
@@ -384,7 +385,7 @@ public class ProfileFragment extends
         if (activity1 != null) {
             Intent intent = new Intent(activity1, ProfileVerificationActivity.class);
             intent.putExtra("com.fenmenex.bounty.ui.profile.dynamicform.configuration.request_code", 0);
-            intent.putExtra("com.fenmenex.bounty.ui.profile.dynamicform.configuration.form", formConfiguration.form);
+            intent.putExtra(BaseDynamicFormActivity.FORM_EXTRA, formConfiguration.form);
             if (resultIntent != null) intent.putExtras(resultIntent);
             // Started from the activity with request code 0, so the result arrives in the
             // activity's onActivityResult, not in this fragment's.

@@ -253,7 +253,7 @@ public class TaskHistoryFragment extends BaseFragment implements TaskHistoryView
     public void confirmWithdraw(int position, SubmissionModel submission) {
         // Withdraw and edit dialogs share the tag "submission.abort". The listener captures
         // position and submission for the presenter call.
-        ConfirmationDialogFragment.show(getChildFragmentManager(), getString(R.string.tv_withdraw_submission_confirmation_title), getString(R.string.tv_withdraw_submission_confirmation_content), true, "submission.abort", new ConfirmationDialogFragment.ConfirmationListener() {
+        ConfirmationDialogFragment.show(getChildFragmentManager(), getString(R.string.tv_withdraw_submission_confirmation_title), getString(R.string.tv_withdraw_submission_confirmation_content), true, SubmissionTaskformActivity.TYPE_ABORT, new ConfirmationDialogFragment.ConfirmationListener() {
             @Override
             public void onPositive(String tag) {
                 presenter.withdrawSubmission(position, submission.getId());
@@ -273,7 +273,7 @@ public class TaskHistoryFragment extends BaseFragment implements TaskHistoryView
 
     @Override
     public void confirmEdit(int position, SubmissionModel submission) {
-        ConfirmationDialogFragment.show(getChildFragmentManager(), null, submission.getValidationMessage(), true, "submission.abort", getString(R.string.btn_edit), getString(R.string.btn_cancel), new ConfirmationDialogFragment.ConfirmationListener() {
+        ConfirmationDialogFragment.show(getChildFragmentManager(), null, submission.getValidationMessage(), true, SubmissionTaskformActivity.TYPE_ABORT, getString(R.string.btn_edit), getString(R.string.btn_cancel), new ConfirmationDialogFragment.ConfirmationListener() {
             @Override
             public void onPositive(String tag) {
                 presenter.editSubmission(position, submission.getId());

@@ -35,6 +35,7 @@ import com.fenmenex.bounty.mvp.view.profile.ProfileView;
 import com.fenmenex.bounty.ui.adapter.UploadingSubmissionAdapter;
 import com.fenmenex.bounty.ui.fragment.BaseFragment;
 import com.fenmenex.bounty.ui.fragment.dialog.ConfirmationDialogFragment;
+import com.fenmenex.bounty.ui.submission.SubmissionTaskformActivity;
 import com.fenmenex.bounty.ui.fragment.dialog.InformationDialogFragment;
 import com.fenmenex.bounty.ui.view.BountyProgress;
 import com.fenmenex.bounty.ui.view.DividerItemDecoration;
@@ -361,7 +362,7 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
                 getString(R.string.tv_withdraw_submission_confirmation_title),
                 getString(R.string.tv_withdraw_submission_confirmation_content),
                 true,
-                "submission.abort",
+                SubmissionTaskformActivity.TYPE_ABORT,
                 new ConfirmationDialogFragment.ConfirmationListener() {
                     @Override
                     public void onPositive(String tag) {

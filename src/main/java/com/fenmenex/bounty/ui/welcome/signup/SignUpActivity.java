@@ -356,7 +356,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // An empty grantResults array is ignored, and only the first result is checked.
-        if (requestCode == 103 && grantResults.length > 0 &&
+        if (requestCode == REQUEST_PERMISSIONS && grantResults.length > 0 &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             StepAdapter stepAdapter = this.stepAdapter;
             stepAdapter.locationPermissionGranted = true;
