@@ -159,7 +159,7 @@ public class BountySubmissionService extends BountySafeJobIntentService {
                 List<BaseAnswerModel> baseAnswerModelList = new ArrayList<>();
                 // Only the first input group is read. A missing group or a failed cast throws into
                 // the outer catch, which marks the submission failed and requests a retry.
-                InputGroupModel group = (InputGroupModel) submission.getTask().getTaskformModel().getInputGroupModelList().get(0);
+                InputGroupModel group = submission.getTask().getTaskformModel().getInputGroupModelList().get(0);
                 List<InputModel> inputModelList = group.getInputModelList();
                 String submissionInfo = submission.getId() + " has " + inputModelList.size() + "questions";
                 for(InputModel input : inputModelList) {

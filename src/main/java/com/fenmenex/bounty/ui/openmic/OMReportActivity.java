@@ -19,7 +19,6 @@ import butterknife.BindView;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.model.error.ErrorModel;
 import com.fenmenex.bounty.model.openmic.OMQuestionModel;
-import com.fenmenex.bounty.model.openmic.OMReportSubjectModel;
 import com.fenmenex.bounty.model.rest.response.ReportSubjectListResponse;
 import com.fenmenex.bounty.mvp.injection.component.OpenMicComponent;
 import com.fenmenex.bounty.mvp.injection.module.ActivityModule;
@@ -152,11 +151,11 @@ public class OMReportActivity extends BaseActivity implements OpenMicReportView 
         for (int i = 0; i < response.getReportSubjectList().size(); i++) {
             LayoutInflater.from(this).inflate(R.layout.om_report_radio_button, subjectsRadioGroup, true);
             RadioButton radioButton = (AppCompatRadioButton) subjectsRadioGroup.getChildAt(i);
-            radioButton.setText(((OMReportSubjectModel) response.getReportSubjectList().get(i)).getTitle());
+            radioButton.setText(response.getReportSubjectList().get(i).getTitle());
             // The lambda needs an effectively final copy of the loop index.
             int index = i;
             radioButton.setOnClickListener(v -> {
-                subjectId = ((OMReportSubjectModel) response.getReportSubjectList().get(index)).getId();
+                subjectId = response.getReportSubjectList().get(index).getId();
                 // A subject click flips the switcher to its next child and reveals the send
                 // button.
                 switcher.showNext();

@@ -152,8 +152,8 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
             // uploading flag. A successful upload, or an index out of that range, falls through
             // and removes the row.
             if (index >= 0 && index < adapter.getItemCount() - 1 && !event.isUploaded()) {
-                submissions.get(index).setError(((SubmissionModel) appContextController.getSubmissions().get(index)).getError());
-                submissions.get(index).setUploading(((SubmissionModel) appContextController.getSubmissions().get(index)).isUploading());
+                submissions.get(index).setError(appContextController.getSubmissions().get(index).getError());
+                submissions.get(index).setUploading(appContextController.getSubmissions().get(index).isUploading());
                 adapter.notifyItemChanged(index);
             } else {
                 // Searches this fragment's own list by id, so removal does not depend on the
@@ -197,8 +197,8 @@ public class UploadingSubmissionsFragment extends BaseFragment implements Profil
             int index = FormatUtil.indexOfSubmissionById(appContextController.getSubmissions(), event.getSubmissionId());
             // A start event only updates the row in place and never removes it.
             if (index >= 0 && index < adapter.getItemCount() - 1) {
-                submissions.get(index).setError(((SubmissionModel) appContextController.getSubmissions().get(index)).getError());
-                submissions.get(index).setUploading(((SubmissionModel) appContextController.getSubmissions().get(index)).isUploading());
+                submissions.get(index).setError(appContextController.getSubmissions().get(index).getError());
+                submissions.get(index).setUploading(appContextController.getSubmissions().get(index).isUploading());
                 adapter.notifyItemChanged(index);
             }
         } catch (Exception ex) {

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.quavatix.usagemonitor.android.touchpoints.TouchpointHelper;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.model.project.taskform.input.InputModel;
-import com.fenmenex.bounty.model.project.taskform.input.OptionGroupModel;
 import com.fenmenex.bounty.model.project.taskform.input.OptionModel;
 import com.fenmenex.bounty.ui.view.button.BountyCheckbox;
 
@@ -48,7 +47,7 @@ public class CheckboxView extends BaseMultipleSelectView
     // The holder is reused, so options from a previous bind are removed first.
     inputAnswer.removeAllViews();
     // Only the first option group is shown, and at least one group must exist.
-    List<OptionModel> options = ((OptionGroupModel) getModel().getOptionGroupModel().get(0)).getOptionModelList();
+    List<OptionModel> options = getModel().getOptionGroupModel().get(0).getOptionModelList();
     for (int i = 0; i < options.size(); i++) {
       OptionModel option = options.get(i);
 

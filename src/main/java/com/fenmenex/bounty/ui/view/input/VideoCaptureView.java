@@ -80,8 +80,8 @@ public class VideoCaptureView extends BaseView implements View.OnTouchListener {
         if(getModel().getResponse() != null && (getModel().getResponse().getLocalUri() != null || !getModel().getResponse().isDestroy())) {
             Glide.with(rootView.getContext())
                     .load(getModel().getResponse().getVisibleImageUri())
-                    .apply(((RequestOptions) new RequestOptions().dontAnimate().dontTransform()
-                            .placeholder(R.drawable.icn_video_player))
+                    .apply(new RequestOptions().dontAnimate().dontTransform()
+                            .placeholder(R.drawable.icn_video_player)
                             .error(R.drawable.icn_video_player))
                     .into(inputAnswer);
             inputAnswer.setVisibility(View.VISIBLE);

@@ -81,8 +81,8 @@ public class VideoUploadView extends BaseView implements View.OnTouchListener {
 
             Glide.with(rootView.getContext())
                     .load(getModel().getResponse().getVisibleImageUri())
-                    .apply(((RequestOptions) new RequestOptions().dontAnimate().dontTransform()
-                            .placeholder(R.drawable.icn_video_player))
+                    .apply(new RequestOptions().dontAnimate().dontTransform()
+                            .placeholder(R.drawable.icn_video_player)
                             .error(R.drawable.icn_video_player))
                     .into(inputAnswer);
             inputAnswer.setVisibility(View.VISIBLE);

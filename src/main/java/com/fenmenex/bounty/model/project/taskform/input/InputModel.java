@@ -384,9 +384,7 @@ public class InputModel {
      * This method returns the selected answer
      */
     public List<BaseAnswerModel> getAnswer() {
-        List<BaseAnswerModel> baseAnswerModelList = new ArrayList<>();
-
-        return baseAnswerModelList;
+        return new ArrayList<>();
     }
 
     /**
