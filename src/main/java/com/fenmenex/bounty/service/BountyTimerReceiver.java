@@ -46,9 +46,8 @@ public class BountyTimerReceiver extends BroadcastReceiver {
                 AppStartInfoFactory.showNotification(context, new TaskExpiredNotification(taskTitle));
                 EventBusProvider.getInstance().bus.post(new WithdrawSubmissionEvent(submissionId));
 
-                int NOTIFICATION_ID = ActiveTaskNotification.NOTIFICATION_ID;
                 NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-                manager.cancel(NOTIFICATION_ID);
+                manager.cancel(ActiveTaskNotification.NOTIFICATION_ID);
             }else{
                 AppStartInfoFactory.showNotification(context, new RemainingTimeNotification(taskTitle, minute));
 

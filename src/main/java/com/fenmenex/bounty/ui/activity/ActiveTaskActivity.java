@@ -191,8 +191,8 @@ public class ActiveTaskActivity extends AppCompatActivity
                     // The recording row stays hidden unless that service is found. The image's
                     // background must be an AnimationDrawable for the cast to work.
                     linearLayoutVoiceRecording.setVisibility(View.VISIBLE);
-                    AnimationDrawable d = (AnimationDrawable) imageViewVoiceRecording.getBackground();
-                    d.start();
+                    AnimationDrawable recordingAnimation = (AnimationDrawable) imageViewVoiceRecording.getBackground();
+                    recordingAnimation.start();
                 }
             }
         }

@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Asks Play services whether the location settings allow high-accuracy fixes, and shows its
      * dialog to change them when they don't.
      */
-    public void checkLocationSettings2() {
+    public void checkLocationSettings() {
         LocationSettingsRequest request = new LocationSettingsRequest.Builder()
                 .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY))
                 .build();

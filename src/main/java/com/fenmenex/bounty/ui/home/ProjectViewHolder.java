@@ -199,9 +199,9 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder implements TaskLi
         // INVISIBLE so the header keeps its layout.
         if (!TextUtils.isEmpty(project.getExtraText())) {
             String res = String.valueOf(project.getExtraText());
-            SpannableString ss1 = new SpannableString(res);
-            ss1.setSpan(new RelativeSizeSpan(2f), 0, res.length(), 0);
-            bountyTextViewProjectTotalReward.setText(ss1);
+            SpannableString extraText = new SpannableString(res);
+            extraText.setSpan(new RelativeSizeSpan(2f), 0, res.length(), 0);
+            bountyTextViewProjectTotalReward.setText(extraText);
             bountyTextViewProjectTotalRewardLabel.setVisibility(View.INVISIBLE);
         } else {
             bountyTextViewProjectTotalRewardLabel.setVisibility(View.VISIBLE);

@@ -65,9 +65,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemCount() {
         // Capped at six: five task rows plus one slot that getItemViewType turns into the show-all
         // row. So 6 tasks give 6 here, the same as 7 or more.
-        int max5 = tasks.size() > 5 ? 6 : tasks.size();
+        int taskRows = tasks.size() > 5 ? 6 : tasks.size();
         // The extra one is the placeholder at position 0.
-        return max5 + 1;
+        return taskRows + 1;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class Camera1Activity extends com.farukcankaya.awesomecam.internal.ui.cam
         // Returning false shows the toast and does not proceed.
         if (i.o < s) {
             // For example, s = 90000 gives 90, then 1 minute and 30 seconds, shown as "01:30".
-            long millis = s / 1000;
-            long minutes = (millis / 60);
-            long seconds = (millis - (minutes * 60));
+            long totalSeconds = s / 1000;
+            long minutes = (totalSeconds / 60);
+            long seconds = (totalSeconds - (minutes * 60));
             Toast.makeText(Camera1Activity.this, String.format(getString(R.string.tv_minimum_video_record), String.format("%02d:%02d", minutes, seconds)), Toast.LENGTH_SHORT).show();
             return false;
         } else

@@ -250,7 +250,7 @@ public class StartFragment extends BaseFragment implements StartView, SignUpStep
                 if (location == null) {
                     hideProgress();
                     if (getBaseActivity().isLocationEnabled()) {
-                        getBaseActivity().checkLocationSettings2();
+                        getBaseActivity().checkLocationSettings();
                         requestLocation();
                     }
                 } else {

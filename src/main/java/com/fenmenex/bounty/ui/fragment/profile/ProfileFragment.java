@@ -381,15 +381,15 @@ public class ProfileFragment extends
                         profileVerificationModel.getProfileVerificationType()
                 );
 
-        Activity activity1 = formConfiguration.activity;
-        if (activity1 != null) {
-            Intent intent = new Intent(activity1, ProfileVerificationActivity.class);
+        Activity hostActivity = formConfiguration.activity;
+        if (hostActivity != null) {
+            Intent intent = new Intent(hostActivity, ProfileVerificationActivity.class);
             intent.putExtra("com.fenmenex.bounty.ui.profile.dynamicform.configuration.request_code", 0);
             intent.putExtra(BaseDynamicFormActivity.FORM_EXTRA, formConfiguration.form);
             if (resultIntent != null) intent.putExtras(resultIntent);
             // Started from the activity with request code 0, so the result arrives in the
             // activity's onActivityResult, not in this fragment's.
-            activity1.startActivityForResult(intent, 0);
+            hostActivity.startActivityForResult(intent, 0);
         }
     }
 

@@ -85,7 +85,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
     public DialogComponent injectionComponent;
     public SignUpNavigator navigator;
 
-    public FusedLocationProviderClient locationClient2;
+    public FusedLocationProviderClient locationClient;
     public String email;
     public String firstName;
     public String lastName;
@@ -380,19 +380,19 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
     @SuppressLint("MissingPermission")
     public void requestLocation() {
         // The location client is created on first use only.
-        if (locationClient2 == null) {
-            locationClient2 = LocationServices.getFusedLocationProviderClient(this);
+        if (locationClient == null) {
+            locationClient = LocationServices.getFusedLocationProviderClient(this);
         }
 
         if (hasLocationPermissions()) {
-            locationClient2.getLastLocation().addOnSuccessListener(this, location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this, location -> {
                 // getLastLocation can return null when no fix is cached. Progress is then hidden,
                 // and a retry happens only if location is enabled.
                 if (location == null) {
                     bountyProgress.hideProgress();
 
                     if (isLocationEnabled()) {
-                        checkLocationSettings2();
+                        checkLocationSettings();
                         requestLocation();
                     }
                 } else {
