@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.quavatix.usagemonitor.android.touchpoints.TouchpointHelper;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.controller.AnalyticsController;
 import com.fenmenex.bounty.controller.LocationController;
@@ -36,6 +35,7 @@ import java.util.List;
 
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Screen that lists news feeds. The presenter loads them and pushes results back through the
@@ -138,28 +138,28 @@ public class NewsActivity extends BaseActivity implements NewsView {
             throw null;
         }
         ActivityModule activityModule = new ActivityModule(this);
-        TouchpointHelper.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
         NewsModule newsModule = new NewsModule();
-        TouchpointHelper.checkBuilderRequirement(appComponent, ApplicationComponent.class);
+        Preconditions.checkBuilderRequirement(appComponent, ApplicationComponent.class);
         AppProvidersModule appProvidersModule = new AppProvidersModule(appComponent);
         ControllerModule controllerModule = new ControllerModule(appComponent);
         // The interactor comes from this provider and is fetched further down, when the presenter
         // is built.
         Provider interactorProvider = DoubleCheck.provider(new NewsPresenterModule(newsModule, appProvidersModule, controllerModule));
         DoubleCheck.provider(new ActivityBindingModule(activityModule));
-        TouchpointHelper.checkNotNull(appComponent.context());
-        TouchpointHelper.checkNotNull(appComponent.sessionController());
+        Preconditions.checkNotNull(appComponent.context());
+        Preconditions.checkNotNull(appComponent.sessionController());
         LocationController locationController = appComponent.locationController();
-        TouchpointHelper.checkNotNull(locationController);
+        Preconditions.checkNotNull(locationController);
         // Stored into the locationController field that the superclass declares.
         this.locationController = locationController;
         NewsInteractor interactor = (NewsInteractor) interactorProvider.get();
         SessionController sessionController = appComponent.sessionController();
-        TouchpointHelper.checkNotNull(sessionController);
+        Preconditions.checkNotNull(sessionController);
         AnalyticsController analyticsController = appComponent.analyticsController();
-        TouchpointHelper.checkNotNull(analyticsController);
+        Preconditions.checkNotNull(analyticsController);
         NewsPresenterImpl newsPresenter = new NewsPresenterImpl(interactor, sessionController, analyticsController);
-        TouchpointHelper.checkNotNullFromProvides(newsPresenter);
+        Preconditions.checkNotNullFromProvides(newsPresenter);
         presenter = newsPresenter;
         // The view is attached before loadFeeds at the end of onCreate, so results always have a
         // view to arrive at.

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.quavatix.usagemonitor.android.touchpoints.TouchpointHelper;
 import com.fenmenex.bounty.BountyApp;
 import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.controller.LocationController;
@@ -35,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ParcelWrapper2;
+import dagger.internal.Preconditions;
 
 /**
  * Notification list with paged loading, pull-to-refresh and an empty-state layout. Exposes its
@@ -293,15 +293,15 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
             throw null;
         }
         ActivityModule activityModule = new ActivityModule(this);
-        TouchpointHelper.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
         NotificationModule notificationModule = new NotificationModule();
-        TouchpointHelper.checkBuilderRequirement(appComponent, ApplicationComponent.class);
+        Preconditions.checkBuilderRequirement(appComponent, ApplicationComponent.class);
         DaggerNotificationComponent component = new DaggerNotificationComponent(activityModule, notificationModule, appComponent, null);
         notificationComponent = component;
-        TouchpointHelper.checkNotNull(component.applicationComponent.context());
-        TouchpointHelper.checkNotNull(component.applicationComponent.sessionController());
+        Preconditions.checkNotNull(component.applicationComponent.context());
+        Preconditions.checkNotNull(component.applicationComponent.sessionController());
         LocationController locationController = component.applicationComponent.locationController();
-        TouchpointHelper.checkNotNull(locationController);
+        Preconditions.checkNotNull(locationController);
         // Stored into the locationController field that the superclass declares.
         this.locationController = locationController;
         (mPresenter = component.presenterProvider.get()).attachView(this);

@@ -38,6 +38,7 @@ import unnamed.Selector;
 import unnamed.Tokeniser;
 import unnamed.TreeBuilder;
 import unnamed.TreeWalker;
+import org.jsoup.helper.Validate;
 
 /**
  * Shows either a remote page or an inline HTML string in a WebView, depending on the Type passed
@@ -263,7 +264,7 @@ public class WebActivity extends BaseActivity {
             Document document = treeBuilder.doc;
 
             // Get elements with the wrapper class
-            TouchpointHelper.validateNotEmpty("freshworks-frame-wrapper");
+            Validate.notEmpty("freshworks-frame-wrapper");
             Selector.ByClass selector = new Selector.ByClass("freshworks-frame-wrapper");
             ElementList contentElements = new ElementList();
             TreeWalker.walk(new Collector(document, contentElements, selector), document);

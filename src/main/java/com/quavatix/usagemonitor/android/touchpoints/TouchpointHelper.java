@@ -32,14 +32,12 @@ import com.fenmenex.bounty.ui.view.button.BountyEditText;
 import com.fenmenex.bounty.util.common.FontUtils;
 import com.fenmenex.bounty.util.common.FormatUtil;
 
-import org.jsoup.helper.Validate;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import dagger.internal.Preconditions;
 
 /**
  * App helpers of the usage monitor (screen, files, text, keyboard, error logging) plus the
@@ -78,22 +76,6 @@ public final class TouchpointHelper {
 
     public static boolean isValidMediaFile(MediaFile mediaFile) {
         return mediaFile != null && !mediaFile.isEmpty();
-    }
-
-    public static void validateNotEmpty(String string) {
-        Validate.notEmpty(string);
-    }
-
-    public static <T> void checkBuilderRequirement(T requirement, Class<T> clazz) {
-        Preconditions.checkBuilderRequirement(requirement, clazz);
-    }
-
-    public static <T> T checkNotNull(T reference) {
-        return Preconditions.checkNotNull(reference);
-    }
-
-    public static <T> T checkNotNullFromProvides(T reference) {
-        return Preconditions.checkNotNullFromProvides(reference);
     }
 
     /** A new JPEG in the shared pictures collection, or null when it cannot be created. */

@@ -61,6 +61,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okio.Okio;
 import retrofit2.Response;
+import dagger.internal.Preconditions;
 
 /**
  * Shared static helpers under their short names (see TouchpointHelper for the named ones).
@@ -77,11 +78,11 @@ public final class d {
 
     /** Dagger's null check of a component or provider result. */
     public static <T> T a(T reference) {
-        return TouchpointHelper.checkNotNull(reference);
+        return Preconditions.checkNotNull(reference);
     }
 
     public static <T> void a(T requirement, Class<T> clazz) {
-        TouchpointHelper.checkBuilderRequirement(requirement, clazz);
+        Preconditions.checkBuilderRequirement(requirement, clazz);
     }
 
     public static void a(Throwable throwable) {
