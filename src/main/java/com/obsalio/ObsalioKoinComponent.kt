@@ -1,12 +1,12 @@
 package com.obsalio
 
-import unnamed.Koin
-import unnamed.KoinAware
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
 
 /**
  * Gives a class access to Obsalio's own Koin instance.
  */
-internal interface ObsalioKoinComponent : KoinAware {
+internal interface ObsalioKoinComponent : KoinComponent {
     /**
      * The Koin instance which is used to inject dependencies.
      */

@@ -5,12 +5,12 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
-import unnamed.ClassNames
-import unnamed.InstanceContext
-import unnamed.Koin
-import unnamed.NoBeanDefFoundException
-import unnamed.ParametersHolder
-import unnamed.Qualifier
+import org.koin.core.Koin
+import org.koin.core.error.NoBeanDefFoundException
+import org.koin.core.instance.InstanceContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
 /**
  * This object provides access to Koin from Java code.
@@ -21,7 +21,7 @@ object ObsalioKoinJavaComponent {
      */
     @JvmStatic
     @JvmOverloads
-    fun <T : Any> get(clazz: Class<T>, qualifier: Qualifier? = null, parameters: (() -> ParametersHolder)? = null): T {
+    fun <T : Any> get(clazz: Class<T>, qualifier: Qualifier? = null, parameters: (() -> DefinitionParameters)? = null): T {
         // Resolves only from the root scope.
         val scope = getKoin()._scopeRegistry.rootScope
         return scope.get(clazz.kotlin, qualifier, parameters)
@@ -32,7 +32,7 @@ object ObsalioKoinJavaComponent {
      */
     @JvmStatic
     @JvmOverloads
-    fun <P : Any, S : Any> bind(primary: Class<P>, secondary: Class<S>, parameters: (() -> ParametersHolder)? = null): S {
+    fun <P : Any, S : Any> bind(primary: Class<P>, secondary: Class<S>, parameters: (() -> DefinitionParameters)? = null): S {
         val kotlinPrimary = primary.kotlin
         val kotlinSecondary = secondary.kotlin
 
@@ -51,7 +51,7 @@ object ObsalioKoinJavaComponent {
             // The cast to S is unchecked.
             def.get(InstanceContext(registry._koin, registry._scope, parameters)) as S
         } ?: throw NoBeanDefFoundException(
-            "No definition found to bind class:'${ClassNames.fullName(kotlinPrimary)}' & secondary type:'${ClassNames.fullName(kotlinSecondary)}'. Check your definitions!"
+            "No definition found to bind class:'${kotlinPrimary.getFullName()}' & secondary type:'${kotlinSecondary.getFullName()}'. Check your definitions!"
         ))
     }
 
@@ -63,7 +63,7 @@ object ObsalioKoinJavaComponent {
     fun <T : Any> inject(clazz: Class<T>,
                    qualifier: Qualifier? = null,
                    mode: LazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED,
-                   parameters: (() -> ParametersHolder)? = null): Lazy<T> = lazy(mode) {
+                   parameters: (() -> DefinitionParameters)? = null): Lazy<T> = lazy(mode) {
         get(clazz, qualifier, parameters)
     }
 
