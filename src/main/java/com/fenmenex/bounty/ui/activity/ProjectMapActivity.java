@@ -42,7 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.hj;
+import unnamed.Parcels;
 
 /**
  * Map screen for one project and the presenter's view. The MapFragment exists only after
@@ -67,7 +67,7 @@ public class ProjectMapActivity extends BaseActivity implements MapFragment.MapR
      */
     public static Intent createIntent(Activity context, ProjectModel projectModel) {
         Intent intent = new Intent(context, ProjectMapActivity.class);
-        intent.putExtra("project.map.tasklist", hj.a(projectModel));
+        intent.putExtra("project.map.tasklist", Parcels.wrap(projectModel));
         return intent;
     }
 
@@ -136,13 +136,13 @@ public class ProjectMapActivity extends BaseActivity implements MapFragment.MapR
         presenter.attachView(this);
 
         if (getIntent() != null) {
-            project = (ProjectModel) hj.a(getIntent().getParcelableExtra("project.map.tasklist"));
+            project = Parcels.unwrap(getIntent().getParcelableExtra("project.map.tasklist"));
         }
 
         // This runs after the intent read, so on recreation the saved project replaces the one
         // from the intent.
         if (savedInstanceState != null) {
-            project = (ProjectModel) hj.a(savedInstanceState.getParcelable("project.map.tasklist"));
+            project = Parcels.unwrap(savedInstanceState.getParcelable("project.map.tasklist"));
         }
 
         // The project can still be null here if neither the intent nor the saved state supplied
@@ -247,7 +247,7 @@ public class ProjectMapActivity extends BaseActivity implements MapFragment.MapR
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Stored under the same key that onCreate reads back.
-        outState.putParcelable("project.map.tasklist", hj.a(project));
+        outState.putParcelable("project.map.tasklist", Parcels.wrap(project));
         super.onSaveInstanceState(outState);
     }
 

@@ -21,8 +21,8 @@ import com.fenmenex.bounty.ui.activity.BaseActivity;
 import com.fenmenex.bounty.ui.listener.WelcomeFragmentListener;
 import com.fenmenex.bounty.ui.welcome.forgotpassword.ForgotPasswordValidationFragment;
 
-import unnamed.ContextWrapperUtil;
 import unnamed.ParcelWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Hosts the welcome-flow fragments and provides the injection component they request through
@@ -123,7 +123,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeFragmentList
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperUtil.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -54,8 +54,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import unnamed.FontContextWrapper;
 
 /**
  * Hosts the multi-step sign-up. SignUpNavigator swaps the step fragments, while a step
@@ -103,7 +103,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(FontContextWrapper.wrap(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override
