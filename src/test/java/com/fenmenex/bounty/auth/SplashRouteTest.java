@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * The routes out of the splash screen (A1) and back from the maintenance screen (A2).
@@ -78,7 +78,7 @@ public class SplashRouteTest extends AuthTestBase {
         launch(SplashActivity.class, link);
         Intent project = started(ProjectActivity.class);
         assertEquals("DEEPLINK", project.getStringExtra("project.source"));
-        assertEquals(3, ((ProjectModel) ParcelWrapper2.unwrap(project.getParcelableExtra("project.detail"))).getId().intValue());
+        assertEquals(3, ((ProjectModel) Parcels.unwrap(project.getParcelableExtra("project.detail"))).getId().intValue());
     }
 
     @Test
@@ -93,7 +93,7 @@ public class SplashRouteTest extends AuthTestBase {
         ActivityController<DashboardActivity> again = Robolectric.buildActivity(DashboardActivity.class, started(DashboardActivity.class)).setup();
         Intent history = started(ProfileActivity.class);
         assertEquals("TASK_HISTORY", history.getStringExtra("profile.opening.page"));
-        assertEquals(7, ((SubmissionModel) ParcelWrapper2.unwrap(history.getParcelableExtra("profile.submission"))).getId().intValue());
+        assertEquals(7, ((SubmissionModel) Parcels.unwrap(history.getParcelableExtra("profile.submission"))).getId().intValue());
         // their project loads end with them, not in the next test
         home.destroy();
         again.pause().stop().destroy();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /** J6: a tap on a local notification opens SplashActivity with the extras it reads, after the trip through a parcel. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class NotificationTapTest {
 
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.hasExtra("PUSH_FLAG") && tap.hasExtra("notification"));
-        BaseNotification read = (BaseNotification) ParcelWrapper2.unwrap(tap.getParcelableExtra("notification"));
+        BaseNotification read = (BaseNotification) Parcels.unwrap(tap.getParcelableExtra("notification"));
         assertEquals(2, ((SubmissionUploadingNotification) read).submissionCount);
     }
 }

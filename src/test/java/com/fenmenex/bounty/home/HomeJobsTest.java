@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URL;
 import java.util.function.Supplier;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * The home jobs B1-B8 driven through their screens, each opened with the Intent its caller builds.
@@ -65,7 +65,7 @@ public class HomeJobsTest extends HomeServerTest {
     }
 
     static TaskModel taskOf(Intent intent) {
-        return (TaskModel) ParcelWrapper2.unwrap(intent.getParcelableExtra("task.model"));
+        return (TaskModel) Parcels.unwrap(intent.getParcelableExtra("task.model"));
     }
 
     static void layout(View view) {

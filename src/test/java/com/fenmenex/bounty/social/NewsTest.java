@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest extends SocialTest {
@@ -31,6 +31,6 @@ public class NewsTest extends SocialTest {
         activity.newsRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(FeedActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("How to take great task photos", ((FeedModel) ParcelWrapper2.unwrap(opened.getParcelableExtra("feed.detail"))).getTitle());
+        assertEquals("How to take great task photos", ((FeedModel) Parcels.unwrap(opened.getParcelableExtra("feed.detail"))).getTitle());
     }
 }

@@ -27,7 +27,7 @@ import com.fenmenex.bounty.model.project.FeedModel;
 import com.fenmenex.bounty.ui.view.BountyProgress;
 import com.fenmenex.bounty.ui.view.WebClient;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Shows one FeedModel in a WebView. URL feeds also get a button that opens the same address in the
@@ -48,11 +48,11 @@ public class FeedActivity extends BaseActivity {
 
     /**
      * The feed is stored under BUNDLE_FEED_DETAIL. onCreate and onSaveInstanceState read and write
-     * that same key in the same ParcelWrapper2 form, so all three must change together.
+     * that same key in the same Parcels form, so all three must change together.
      */
     public static Intent newIntent(Activity activity, FeedModel feed) {
         final Intent intent = new Intent(activity, FeedActivity.class);
-        intent.putExtra(BUNDLE_FEED_DETAIL, ParcelWrapper2.wrap(feed));
+        intent.putExtra(BUNDLE_FEED_DETAIL, Parcels.wrap(feed));
         return intent;
     }
 
@@ -64,12 +64,12 @@ public class FeedActivity extends BaseActivity {
         analyticsController = getAppComponent().getAnalyticsController();
 
         if (getIntent() != null) {
-            feed = (FeedModel) ParcelWrapper2.unwrap(getIntent().getParcelableExtra(BUNDLE_FEED_DETAIL));
+            feed = (FeedModel) Parcels.unwrap(getIntent().getParcelableExtra(BUNDLE_FEED_DETAIL));
         }
         // Saved state is read after the intent, so a restored feed replaces the one from the
         // extra.
         if (savedInstanceState != null) {
-            feed = (FeedModel) ParcelWrapper2.unwrap(savedInstanceState.getParcelable(BUNDLE_FEED_DETAIL));
+            feed = (FeedModel) Parcels.unwrap(savedInstanceState.getParcelable(BUNDLE_FEED_DETAIL));
         }
 
         // From here on, feed is dereferenced without checks, so one of the two sources above must
@@ -174,7 +174,7 @@ public class FeedActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle bundle) {
         // Saves the same wrapped form that newIntent puts in the extra, so onCreate unwraps both
         // the same way.
-        bundle.putParcelable(BUNDLE_FEED_DETAIL, ParcelWrapper2.wrap(feed));
+        bundle.putParcelable(BUNDLE_FEED_DETAIL, Parcels.wrap(feed));
         super.onSaveInstanceState(bundle);
     }
 

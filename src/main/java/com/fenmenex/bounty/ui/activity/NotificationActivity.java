@@ -33,7 +33,7 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 import dagger.internal.Preconditions;
 
 /**
@@ -99,7 +99,7 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
                 }
             }
         } else {
-            notifications = (List) ParcelWrapper2.unwrap(savedInstanceState.getParcelable("notification.list"));
+            notifications = (List) Parcels.unwrap(savedInstanceState.getParcelable("notification.list"));
             fromSource = savedInstanceState.getBoolean("notifications.source");
 
         }
@@ -190,7 +190,7 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Both values use the keys the restore branch of onCreate reads.
-        outState.putParcelable("notification.list", ParcelWrapper2.wrap(notifications));
+        outState.putParcelable("notification.list", Parcels.wrap(notifications));
         outState.putBoolean("notifications.source", fromSource);
         super.onSaveInstanceState(outState);
     }

@@ -63,7 +63,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 @Instrumented
 public class ProjectActivity extends AppCompatActivity implements ProjectView, HasComponent, ProjectTaskAdapter.TaskListener, TraceFieldInterface {
@@ -123,7 +123,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
      */
     public static Intent createIntent(Activity activity, ProjectModel project, Source source) {
         Intent intent = new Intent(activity, ProjectActivity.class);
-        intent.putExtra("project.detail", ParcelWrapper2.wrap(project));
+        intent.putExtra("project.detail", Parcels.wrap(project));
         intent.putExtra("project.source", source.toString());
         return intent;
     }
@@ -295,14 +295,14 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
 
         // The source extra must be present whenever the detail extra is, or valueOf throws.
         if (getIntent() != null && getIntent().getParcelableExtra("project.detail") != null) {
-            project = ParcelWrapper2.unwrap(getIntent().getParcelableExtra("project.detail"));
+            project = Parcels.unwrap(getIntent().getParcelableExtra("project.detail"));
             source = Source.valueOf(getIntent().getStringExtra("project.source"));
         }
 
         // Saved state is read after the intent, so it wins over the launch extras.
         if (savedInstanceState != null) {
-            project = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("project.detail"));
-            tasks = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("project.tasks"));
+            project = Parcels.unwrap(savedInstanceState.getParcelable("project.detail"));
+            tasks = Parcels.unwrap(savedInstanceState.getParcelable("project.tasks"));
             source = Source.valueOf(savedInstanceState.getString("project.source"));
         }
 
@@ -334,7 +334,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
         super.onNewIntent(intent);
         // Only the fields are replaced here; the presenter is not initialized again.
         if (intent != null && intent.getParcelableExtra("project.detail") != null) {
-            project = ParcelWrapper2.unwrap(intent.getParcelableExtra("project.detail"));
+            project = Parcels.unwrap(intent.getParcelableExtra("project.detail"));
             source = Source.valueOf(intent.getStringExtra("project.source"));
         }
     }
@@ -393,8 +393,8 @@ public class ProjectActivity extends AppCompatActivity implements ProjectView, H
     public void onSaveInstanceState(Bundle bundle) {
         // These keys must match the ones read back in onCreate; source must be non-null because
         // toString is called on it.
-        bundle.putParcelable("project.detail", ParcelWrapper2.wrap(project));
-        bundle.putParcelable("project.tasks", ParcelWrapper2.wrap(tasks));
+        bundle.putParcelable("project.detail", Parcels.wrap(project));
+        bundle.putParcelable("project.tasks", Parcels.wrap(tasks));
         bundle.putString("project.source", source.toString());
         super.onSaveInstanceState(bundle);
     }

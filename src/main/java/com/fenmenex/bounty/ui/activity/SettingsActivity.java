@@ -41,7 +41,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * A {@link BaseActivity} that represents the settings of the app.
@@ -145,9 +145,9 @@ public class SettingsActivity
 
         FollowBountyDialogFragment fragment = new FollowBountyDialogFragment();
         Bundle bundle = new Bundle();
-        // ParcelWrapper2 wraps the model so it fits in the Bundle as a Parcelable. The source tag
+        // Parcels wraps the model so it fits in the Bundle as a Parcelable. The source tag
         // records that the dialog was opened from settings.
-        bundle.putParcelable("setting.social.media.account", ParcelWrapper2.wrap(socialMediaAccountsModel));
+        bundle.putParcelable("setting.social.media.account", Parcels.wrap(socialMediaAccountsModel));
         bundle.putString("setting.social.media.source", "SETTINGS");
         fragment.setArguments(bundle);
         // The listener is a direct reference, not an argument, so only this instance gets it.

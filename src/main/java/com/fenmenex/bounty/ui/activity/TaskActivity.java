@@ -22,7 +22,7 @@ import com.fenmenex.bounty.ui.fragment.TaskFragment;
 import com.fenmenex.bounty.ui.home.DashboardActivity;
 import com.fenmenex.bounty.ui.listener.TaskFragmentListener;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * An {@code Activity} that shows a task in a {@link TaskFragment}. The details of a task are shown in a
@@ -69,7 +69,7 @@ public class TaskActivity extends BaseActivity implements TaskFragmentListener, 
         Bundle bundle = new Bundle();
         // The detail fragment receives the task under the same key used for intents and saved
         // state.
-        bundle.putParcelable(TASK_ARG, ParcelWrapper2.wrap(taskModel));
+        bundle.putParcelable(TASK_ARG, Parcels.wrap(taskModel));
         fragment.setArguments(bundle);
         showFragment(fragmentManager, R.id.container, true, fragment, TaskDetailFragment.class.getSimpleName());
     }
@@ -117,7 +117,7 @@ public class TaskActivity extends BaseActivity implements TaskFragmentListener, 
             // valueOf throws if the source extra is missing or unknown, so any intent carrying a
             // task must also carry a source. createIntent writes both.
             if (getIntent().getParcelableExtra(TASK_ARG) != null) {
-                task = (TaskModel) ParcelWrapper2.unwrap(getIntent().getParcelableExtra(TASK_ARG));
+                task = (TaskModel) Parcels.unwrap(getIntent().getParcelableExtra(TASK_ARG));
                 source = Source.valueOf(getIntent().getStringExtra(SOURCE_ARG));
             }
         }
@@ -126,7 +126,7 @@ public class TaskActivity extends BaseActivity implements TaskFragmentListener, 
         // was stopped.
         if (savedInstanceState != null)
         {
-            task = (TaskModel) ParcelWrapper2.unwrap(savedInstanceState.getParcelable(TASK_ARG));
+            task = (TaskModel) Parcels.unwrap(savedInstanceState.getParcelable(TASK_ARG));
             source = Source.valueOf(savedInstanceState.getString(SOURCE_ARG));
         }
 
@@ -154,7 +154,7 @@ public class TaskActivity extends BaseActivity implements TaskFragmentListener, 
         {
             // A new intent without a task keeps the current task and source.
             if (intent.getParcelableExtra(TASK_ARG) != null) {
-                task = (TaskModel) ParcelWrapper2.unwrap(intent.getParcelableExtra(TASK_ARG));
+                task = (TaskModel) Parcels.unwrap(intent.getParcelableExtra(TASK_ARG));
                 source = Source.valueOf(intent.getStringExtra(SOURCE_ARG));
             }
         }
@@ -173,7 +173,7 @@ public class TaskActivity extends BaseActivity implements TaskFragmentListener, 
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
-        outState.putParcelable(TASK_ARG, ParcelWrapper2.wrap(task));
+        outState.putParcelable(TASK_ARG, Parcels.wrap(task));
         outState.putString(SOURCE_ARG, source.toString());
         super.onSaveInstanceState(outState);
     }
@@ -192,7 +192,7 @@ public class TaskActivity extends BaseActivity implements TaskFragmentListener, 
     public static Intent createIntent(Activity startingActivity, TaskModel task, Source source)
     {
         Intent intent = new Intent(startingActivity, TaskActivity.class);
-        intent.putExtra(TASK_ARG, ParcelWrapper2.wrap(task));
+        intent.putExtra(TASK_ARG, Parcels.wrap(task));
         intent.putExtra(SOURCE_ARG, source.toString());
         return intent;
     }

@@ -26,7 +26,7 @@ import com.fenmenex.bounty.mvp.injection.module.ErrorReportModule;
 import com.fenmenex.bounty.ui.activity.BaseActivity;
 import com.fenmenex.bounty.ui.listener.ErrorReportingActivityFragmentListener;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Activity hosting the error reporting screens.
@@ -145,10 +145,10 @@ public class ErrorReportActivity extends BaseActivity implements HasComponent, E
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_left, R.anim.exit_to_left);
         Fragment fragment = new ErrorReportDescriptionFragment();
         Bundle args = new Bundle();
-        args.putParcelable("error.report.subject", ParcelWrapper2.wrap(subjectsModel));
+        args.putParcelable("error.report.subject", Parcels.wrap(subjectsModel));
         // The description fragment reads the report under "error.report.request", while the review
         // fragment reads it under "error.report". The keys must stay in step with each reader.
-        args.putParcelable("error.report.request", ParcelWrapper2.wrap(report));
+        args.putParcelable("error.report.request", Parcels.wrap(report));
         fragment.setArguments(args);
         transaction.add(R.id.container, fragment, ErrorReportDescriptionFragment.class.getSimpleName()).addToBackStack(null);
         transaction.hide(fragmentManager.findFragmentByTag(ErrorReportSubjectFragment.class.getSimpleName()));
@@ -164,8 +164,8 @@ public class ErrorReportActivity extends BaseActivity implements HasComponent, E
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_left, R.anim.exit_to_left);
         Fragment fragment = new ErrorReportReviewFragment();
         Bundle args = new Bundle();
-        args.putParcelable("error.report.subject", ParcelWrapper2.wrap(subjectsModel));
-        args.putParcelable("error.report", ParcelWrapper2.wrap(report));
+        args.putParcelable("error.report.subject", Parcels.wrap(subjectsModel));
+        args.putParcelable("error.report", Parcels.wrap(report));
         fragment.setArguments(args);
         transaction.add(R.id.container, fragment, ErrorReportReviewFragment.class.getSimpleName()).addToBackStack(null);
         // Hides the description screen so that back returns to it unchanged.

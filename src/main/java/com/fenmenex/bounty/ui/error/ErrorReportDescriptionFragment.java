@@ -25,7 +25,7 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 import com.fenmenex.bounty.ui.view.button.BountyEditText;
 import com.fenmenex.bounty.ui.view.button.BountyTextView;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Fragment implementing {@link com.fenmenex.bounty.mvp.view.ErrorReportDescriptionView}.
@@ -88,12 +88,12 @@ public class ErrorReportDescriptionFragment extends BaseFragment implements Erro
         // The arguments supply the initial subject and report. The saved state, read afterwards,
         // replaces both on recreation.
         if (getArguments() != null && getArguments().getParcelable("error.report.subject") != null)
-            subjectModel = (ErrorReportSubjectModel) ParcelWrapper2.unwrap(getArguments().getParcelable("error.report.subject"));
+            subjectModel = (ErrorReportSubjectModel) Parcels.unwrap(getArguments().getParcelable("error.report.subject"));
         if (getArguments() != null && getArguments().getParcelable("error.report.request") != null)
-            report = (ErrorReportRequest.ErrorReport) ParcelWrapper2.unwrap(getArguments().getParcelable("error.report.request"));
+            report = (ErrorReportRequest.ErrorReport) Parcels.unwrap(getArguments().getParcelable("error.report.request"));
         if (savedInstanceState != null) {
-            subjectModel = (ErrorReportSubjectModel) ParcelWrapper2.unwrap(savedInstanceState.getParcelable("error.report.subject"));
-            report = (ErrorReportRequest.ErrorReport) ParcelWrapper2.unwrap(savedInstanceState.getParcelable("error.report.request"));
+            subjectModel = (ErrorReportSubjectModel) Parcels.unwrap(savedInstanceState.getParcelable("error.report.subject"));
+            report = (ErrorReportRequest.ErrorReport) Parcels.unwrap(savedInstanceState.getParcelable("error.report.request"));
         }
     }
 
@@ -162,8 +162,8 @@ public class ErrorReportDescriptionFragment extends BaseFragment implements Erro
     public void onSaveInstanceState(@NonNull Bundle outState){
         // Saved under the same keys onCreate reads, so the subject and the report in progress
         // survive recreation.
-        outState.putParcelable("error.report.subject", ParcelWrapper2.wrap(subjectModel));
-        outState.putParcelable("error.report.request", ParcelWrapper2.wrap(report));
+        outState.putParcelable("error.report.subject", Parcels.wrap(subjectModel));
+        outState.putParcelable("error.report.request", Parcels.wrap(report));
         super.onSaveInstanceState(outState);
     }
 

@@ -22,7 +22,7 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 
 import java.util.ArrayList;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Last step of an error report: shows the subject and description, lets the user add the photos or
@@ -49,8 +49,8 @@ public class ErrorReportReviewFragment extends BaseFragment implements ErrorRepo
         super.onCreate(savedInstanceState);
         Bundle state = savedInstanceState != null ? savedInstanceState : getArguments();
         if (state != null) {
-            subjectModel = (ErrorReportSubjectModel) ParcelWrapper2.unwrap(state.getParcelable("error.report.subject"));
-            report = (ErrorReportRequest.ErrorReport) ParcelWrapper2.unwrap(state.getParcelable("error.report"));
+            subjectModel = (ErrorReportSubjectModel) Parcels.unwrap(state.getParcelable("error.report.subject"));
+            report = (ErrorReportRequest.ErrorReport) Parcels.unwrap(state.getParcelable("error.report"));
         }
     }
 
@@ -108,8 +108,8 @@ public class ErrorReportReviewFragment extends BaseFragment implements ErrorRepo
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        outState.putParcelable("error.report.subject", ParcelWrapper2.wrap(subjectModel));
-        outState.putParcelable("error.report", ParcelWrapper2.wrap(report));
+        outState.putParcelable("error.report.subject", Parcels.wrap(subjectModel));
+        outState.putParcelable("error.report", Parcels.wrap(report));
         super.onSaveInstanceState(outState);
     }
 

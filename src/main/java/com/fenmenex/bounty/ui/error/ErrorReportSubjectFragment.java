@@ -31,7 +31,7 @@ import com.fenmenex.bounty.util.common.FontUtils;
 
 import java.util.List;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Fragment implementing {@link com.fenmenex.bounty.mvp.view.ErrorReportSubjectView}.
@@ -97,7 +97,7 @@ public class ErrorReportSubjectFragment extends BaseFragment implements ErrorRep
             // The saved state overrides the arguments. The subjects list is restored too, so the
             // next button can still map a checked ID to a subject.
             submissionId = savedInstanceState.getInt("error.report.submission.id");
-            subjects = (List<ErrorReportSubjectModel>) ParcelWrapper2.unwrap(savedInstanceState.getParcelable("error.report.subjects"));
+            subjects = (List<ErrorReportSubjectModel>) Parcels.unwrap(savedInstanceState.getParcelable("error.report.subjects"));
         }
     }
 
@@ -153,7 +153,7 @@ public class ErrorReportSubjectFragment extends BaseFragment implements ErrorRep
         // Saved under the keys onCreate reads, so the ID and the loaded subjects survive
         // recreation.
         outState.putInt("error.report.submission.id", submissionId);
-        outState.putParcelable("error.report.subjects", ParcelWrapper2.wrap(subjects));
+        outState.putParcelable("error.report.subjects", Parcels.wrap(subjects));
         super.onSaveInstanceState(outState);
     }
 

@@ -30,7 +30,7 @@ import com.fenmenex.bounty.ui.view.WebClient;
 import com.fenmenex.bounty.util.common.FormatUtil;
 import com.fenmenex.bounty.util.common.CurrencyFormatter;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Shows a task's description in a WebView and runs the claim flow through TaskDetailPresenter.
@@ -57,12 +57,12 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailView, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            taskModel = (TaskModel) ParcelWrapper2.unwrap(getArguments().getParcelable("task.model"));
+            taskModel = (TaskModel) Parcels.unwrap(getArguments().getParcelable("task.model"));
         }
         // Saved state is read after the arguments, so a restored model replaces the one passed in
         // at creation. If neither bundle is present, taskModel stays null.
         if (savedInstanceState != null) {
-            taskModel = (TaskModel) ParcelWrapper2.unwrap(savedInstanceState.getParcelable("task.model"));
+            taskModel = (TaskModel) Parcels.unwrap(savedInstanceState.getParcelable("task.model"));
         }
     }
 
@@ -107,7 +107,7 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailView, 
     public void onSaveInstanceState(Bundle outState) {
         // The key must match the one onCreate reads, or the model is lost when the fragment is
         // recreated.
-        outState.putParcelable("task.model", ParcelWrapper2.wrap(taskModel));
+        outState.putParcelable("task.model", Parcels.wrap(taskModel));
         super.onSaveInstanceState(outState);
     }
 

@@ -41,7 +41,7 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 import com.fenmenex.bounty.util.common.FormatUtil;
 import com.fenmenex.bounty.util.common.CurrencyFormatter;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Task page built as a RecyclerView. TaskListPresenter loads and navigates; TaskDetailPresenter
@@ -84,7 +84,7 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
     public static TaskFragment newInstance(TaskModel model, TaskActivity.Source source) {
         TaskFragment taskFragment = new TaskFragment();
         Bundle args = new Bundle();
-        args.putParcelable("task.model", ParcelWrapper2.wrap(model));
+        args.putParcelable("task.model", Parcels.wrap(model));
         args.putString("task.source", source.toString());
         taskFragment.setArguments(args);
         return taskFragment;
@@ -117,14 +117,14 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            taskModel = (TaskModel) ParcelWrapper2.unwrap(getArguments().getParcelable("task.model"));
+            taskModel = (TaskModel) Parcels.unwrap(getArguments().getParcelable("task.model"));
             source = TaskActivity.Source.valueOf(getArguments().getString("task.source"));
         }
 
         // Saved state overrides the arguments only when it carries a model. It must then also
         // carry the source string, or valueOf throws.
         if (savedInstanceState != null && savedInstanceState.getParcelable("task.model") != null) {
-            taskModel = (TaskModel) ParcelWrapper2.unwrap(savedInstanceState.getParcelable("task.model"));
+            taskModel = (TaskModel) Parcels.unwrap(savedInstanceState.getParcelable("task.model"));
             source = TaskActivity.Source.valueOf(savedInstanceState.getString("task.source"));
         }
     }
@@ -262,7 +262,7 @@ public class TaskFragment extends BaseFragment implements TaskListView, TaskDeta
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelable("task.model", ParcelWrapper2.wrap(taskModel));
+        outState.putParcelable("task.model", Parcels.wrap(taskModel));
         // Saved alongside the model because onCreate restores both together.
         outState.putString("task.source", source.toString());
         super.onSaveInstanceState(outState);

@@ -29,7 +29,7 @@ import com.fenmenex.bounty.ui.view.BountyProgress;
 
 import java.util.List;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Answer screen for an Open Mic question: it shows the question and its asker, lets the user pick
@@ -94,15 +94,15 @@ public class OMAnswerActivity extends BaseActivity implements OpenMicAnswerView 
 
         presenter.attachView(this);
 
-        // The question arrives under "question", wrapped by ParcelWrapper2 as in createIntent.
+        // The question arrives under "question", wrapped by Parcels as in createIntent.
         if (getIntent() != null && getIntent().hasExtra("question")) {
-            question = (OMQuestionModel) ParcelWrapper2.unwrap(getIntent().getParcelableExtra("question"));
+            question = (OMQuestionModel) Parcels.unwrap(getIntent().getParcelableExtra("question"));
         }
 
         // A saved state is read after the intent, so the copy saved in onSaveInstanceState takes
         // precedence on recreation.
         if (state != null) {
-            question = (OMQuestionModel) ParcelWrapper2.unwrap(state.getParcelable("question"));
+            question = (OMQuestionModel) Parcels.unwrap(state.getParcelable("question"));
         }
 
         // From here on, question is used without a null check. Callers must therefore pass a
@@ -180,7 +180,7 @@ public class OMAnswerActivity extends BaseActivity implements OpenMicAnswerView 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Saved under the same "question" key that onCreate reads back.
-        outState.putParcelable("question", ParcelWrapper2.wrap(question));
+        outState.putParcelable("question", Parcels.wrap(question));
 
         super.onSaveInstanceState(outState);
     }
@@ -201,7 +201,7 @@ public class OMAnswerActivity extends BaseActivity implements OpenMicAnswerView 
         Intent intent = new Intent(activity, OMAnswerActivity.class);
         // A null question adds no extra to the intent.
         if (question != null) {
-            intent.putExtra("question", ParcelWrapper2.wrap(question));
+            intent.putExtra("question", Parcels.wrap(question));
         }
 
         return intent;

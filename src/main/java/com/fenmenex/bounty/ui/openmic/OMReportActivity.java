@@ -28,7 +28,7 @@ import com.fenmenex.bounty.ui.activity.BaseActivity;
 import com.fenmenex.bounty.ui.fragment.dialog.InformationDialogFragment;
 import com.fenmenex.bounty.ui.view.BountyProgress;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Report screen for an Open Mic question: the user picks a subject from a loaded list, writes a
@@ -95,11 +95,11 @@ public class OMReportActivity extends BaseActivity implements OpenMicReportView 
         // Both the intent extra and the saved state use the key "report.question". The saved copy
         // is read second, so it takes precedence.
         if (getIntent() != null && getIntent().hasExtra("report.question")) {
-            question = (OMQuestionModel) ParcelWrapper2.unwrap(getIntent().getParcelableExtra("report.question"));
+            question = (OMQuestionModel) Parcels.unwrap(getIntent().getParcelableExtra("report.question"));
         }
 
         if (state != null) {
-            question = (OMQuestionModel) ParcelWrapper2.unwrap(state.getParcelable("report.question"));
+            question = (OMQuestionModel) Parcels.unwrap(state.getParcelable("report.question"));
         }
 
         descEditText.addTextChangedListener(new DescriptionTextWatcher(this));
@@ -128,7 +128,7 @@ public class OMReportActivity extends BaseActivity implements OpenMicReportView 
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelable("report.question", ParcelWrapper2.wrap(question));
+        outState.putParcelable("report.question", Parcels.wrap(question));
 
         super.onSaveInstanceState(outState);
     }
@@ -136,7 +136,7 @@ public class OMReportActivity extends BaseActivity implements OpenMicReportView 
     public static Intent createIntent(Activity activity, OMQuestionModel question) {
         Intent intent = new Intent(activity, OMReportActivity.class);
         if (question != null) {
-            intent.putExtra("report.question", ParcelWrapper2.wrap(question));
+            intent.putExtra("report.question", Parcels.wrap(question));
         }
 
         return intent;

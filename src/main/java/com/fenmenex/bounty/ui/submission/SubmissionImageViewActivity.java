@@ -37,7 +37,7 @@ import com.fenmenex.bounty.util.common.FormatUtil;
 
 import java.util.List;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Full-screen pager over the photos of one submission question or one OM question.
@@ -94,8 +94,8 @@ public class SubmissionImageViewActivity extends AppCompatActivity implements Im
 
 
         if (getIntent() != null) {
-            omQuestion = ParcelWrapper2.unwrap(getIntent().getParcelableExtra(OM_QUESTION));
-            inputModel = ParcelWrapper2.unwrap(getIntent().getParcelableExtra(SUBMISSION_QUESTION));
+            omQuestion = Parcels.unwrap(getIntent().getParcelableExtra(OM_QUESTION));
+            inputModel = Parcels.unwrap(getIntent().getParcelableExtra(SUBMISSION_QUESTION));
             questionPosition = getIntent().getIntExtra(SUBMISSION_QUESTION_POSITION, 0);
             photoPosition = getIntent().getIntExtra(SUBMISSION_QUESTION_PHOTO_POSITION, 0);
             photoDeleteActive = getIntent().getBooleanExtra(SUBMISSION_QUESTION_PHOTO_DELETE_ACTIVE, false);
@@ -105,8 +105,8 @@ public class SubmissionImageViewActivity extends AppCompatActivity implements Im
         // Saved state is read after the intent extras, so after recreation it overrides them and
         // keeps the restored position and model.
         if (savedInstanceState != null) {
-            omQuestion = ParcelWrapper2.unwrap(savedInstanceState.getParcelable(OM_QUESTION));
-            inputModel = ParcelWrapper2.unwrap(savedInstanceState.getParcelable(SUBMISSION_QUESTION));
+            omQuestion = Parcels.unwrap(savedInstanceState.getParcelable(OM_QUESTION));
+            inputModel = Parcels.unwrap(savedInstanceState.getParcelable(SUBMISSION_QUESTION));
             questionPosition = savedInstanceState.getInt(SUBMISSION_QUESTION_POSITION, 0);
             photoPosition = savedInstanceState.getInt(SUBMISSION_QUESTION_PHOTO_POSITION, 0);
             photoDeleteActive = savedInstanceState.getBoolean(SUBMISSION_QUESTION_PHOTO_DELETE_ACTIVE, false);
@@ -193,8 +193,8 @@ public class SubmissionImageViewActivity extends AppCompatActivity implements Im
     public void onSaveInstanceState(Bundle outState) {
         // The fields are written before super so they are present when the state is restored in
         // onCreate.
-        outState.putParcelable(OM_QUESTION, ParcelWrapper2.wrap(omQuestion));
-        outState.putParcelable(SUBMISSION_QUESTION, ParcelWrapper2.wrap(inputModel));
+        outState.putParcelable(OM_QUESTION, Parcels.wrap(omQuestion));
+        outState.putParcelable(SUBMISSION_QUESTION, Parcels.wrap(inputModel));
         outState.putInt(SUBMISSION_QUESTION_POSITION, questionPosition);
         outState.putInt(SUBMISSION_QUESTION_PHOTO_POSITION, photoPosition);
         outState.putBoolean(SUBMISSION_QUESTION_PHOTO_DELETE_ACTIVE, photoDeleteActive);
@@ -240,7 +240,7 @@ public class SubmissionImageViewActivity extends AppCompatActivity implements Im
                                            boolean showMedia) {
         Bundle args = new Bundle();
         // No OM question is stored, so the activity shows the input model.
-        args.putParcelable(SUBMISSION_QUESTION, ParcelWrapper2.wrap(inputModel));
+        args.putParcelable(SUBMISSION_QUESTION, Parcels.wrap(inputModel));
         args.putInt(SUBMISSION_QUESTION_POSITION, questionPosition);
         args.putInt(SUBMISSION_QUESTION_PHOTO_POSITION, photoPosition);
         args.putBoolean(SUBMISSION_QUESTION_PHOTO_DELETE_ACTIVE, photoDeleteActive);
@@ -254,7 +254,7 @@ public class SubmissionImageViewActivity extends AppCompatActivity implements Im
         // Only the OM question and photo position are stored. Question position, delete and show
         // media fall back to 0 and false.
         Bundle args = new Bundle();
-        args.putParcelable(OM_QUESTION, ParcelWrapper2.wrap(omQuestionModel));
+        args.putParcelable(OM_QUESTION, Parcels.wrap(omQuestionModel));
         args.putInt(SUBMISSION_QUESTION_PHOTO_POSITION, photoPosition);
 
         return args;

@@ -64,7 +64,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * The task form of a submission: one page per visible input, a numbered indicator row, the task
@@ -121,7 +121,7 @@ public class SubmissionTaskformActivity extends BaseActivity implements Submissi
      */
     public static Intent createIntentWithSubmission(Context context, SubmissionModel submission, boolean editable) {
         return new Intent(context, SubmissionTaskformActivity.class)
-                .putExtra(SUBMISSION_ARG, ParcelWrapper2.wrap(submission))
+                .putExtra(SUBMISSION_ARG, Parcels.wrap(submission))
                 .putExtra(EDITABLE_ARG, editable);
     }
 
@@ -154,7 +154,7 @@ public class SubmissionTaskformActivity extends BaseActivity implements Submissi
         new IndicatorSynchronizer(questionRecyclerView, recyclerViewIndicator, 7, true).synchronize();
 
         presenter.attachView(this);
-        SubmissionModel given = getIntent().hasExtra(SUBMISSION_ARG) ? ParcelWrapper2.unwrap(getIntent().getParcelableExtra(SUBMISSION_ARG)) : null;
+        SubmissionModel given = getIntent().hasExtra(SUBMISSION_ARG) ? Parcels.unwrap(getIntent().getParcelableExtra(SUBMISSION_ARG)) : null;
         presenter.loadSubmission(given, getIntent().getBooleanExtra(EDITABLE_ARG, false));
         if (submission == null) {
             goToDashboard();
@@ -395,7 +395,7 @@ public class SubmissionTaskformActivity extends BaseActivity implements Submissi
         }
         ImagePreviewFragment fragment = new ImagePreviewFragment();
         Bundle args = new Bundle();
-        args.putParcelable("submission.input", ParcelWrapper2.wrap(inputModel));
+        args.putParcelable("submission.input", Parcels.wrap(inputModel));
         args.putInt("submission.input.position", inputPosition);
         args.putInt("submission.input.photo.position", photoPosition);
         fragment.setArguments(args);
@@ -417,7 +417,7 @@ public class SubmissionTaskformActivity extends BaseActivity implements Submissi
     public void onPickLocation(BaseView view) {
         LocationPickFragment fragment = new LocationPickFragment();
         Bundle args = new Bundle();
-        args.putParcelable("submission.input", ParcelWrapper2.wrap(view.getModel()));
+        args.putParcelable("submission.input", Parcels.wrap(view.getModel()));
         args.putInt("submission.input.position", view.getLayoutPosition());
         fragment.setArguments(args);
         showFragment(getSupportFragmentManager(), R.id.fl_taskform_fragment_container, true, fragment, LocationPickFragment.class.getSimpleName());

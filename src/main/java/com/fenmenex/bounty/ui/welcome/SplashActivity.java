@@ -78,7 +78,7 @@ import java.util.Timer;
 
 import retrofit2.Response;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * This is the first activity shown to the user when he opens the application after a cold start
@@ -147,7 +147,7 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 		// A notification is read only when both extras are present. Its type later chooses between
 		// the uploading-retry and submission-history events on the dashboard path.
 		if (getIntent().hasExtra(BaseNotification.PUSH_FLAG) && getIntent().hasExtra(BaseNotification.NOTIFICATION)) {
-			notification = (BaseNotification) ParcelWrapper2.unwrap(getIntent().getParcelableExtra(BaseNotification.NOTIFICATION));
+			notification = (BaseNotification) Parcels.unwrap(getIntent().getParcelableExtra(BaseNotification.NOTIFICATION));
 		}
 
 		try {

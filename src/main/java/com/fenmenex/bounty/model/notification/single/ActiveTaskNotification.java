@@ -9,7 +9,7 @@ import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.model.notification.BaseSingleNotification;
 import com.fenmenex.bounty.ui.welcome.SplashActivity;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Ongoing notification for the current task. Its id is always NOTIFICATION_ID, which is 5.
@@ -67,7 +67,7 @@ public class ActiveTaskNotification extends BaseSingleNotification {
     intent.putExtra(PUSH_FLAG, true);
     // The notification travels inside the intent so that SplashActivity receives the fields listed
     // in ActiveTaskNotification$$Parcelable.
-    intent.putExtra(NOTIFICATION, ParcelWrapper2.wrap(this));
+    intent.putExtra(NOTIFICATION, Parcels.wrap(this));
     return intent;
   }
 

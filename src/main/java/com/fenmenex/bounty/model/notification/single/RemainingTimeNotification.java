@@ -9,7 +9,7 @@ import com.fenmenex.bounty.R;
 import com.fenmenex.bounty.model.notification.BaseSingleNotification;
 import com.fenmenex.bounty.ui.welcome.SplashActivity;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Ongoing notification showing the time left on a task. Its id is always NOTIFICATION_ID, which is
@@ -76,7 +76,7 @@ public class RemainingTimeNotification extends BaseSingleNotification {
     Intent intent = new Intent(context, SplashActivity.class);
     intent.setAction(PUSH_ACTION);
     intent.putExtra(PUSH_FLAG, true);
-    intent.putExtra(NOTIFICATION, ParcelWrapper2.wrap(this));
+    intent.putExtra(NOTIFICATION, Parcels.wrap(this));
     return intent;
   }
 

@@ -19,7 +19,7 @@ import com.fenmenex.bounty.ui.adapter.TaskListAdapter;
 
 import java.util.List;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * A dialog fragment which displays a list of tasks.
@@ -57,7 +57,7 @@ public class ClusterTaskListDialogFragment extends BaseDialogFragment
         // The saved list replaces whatever the field held. The key must match the one written in
         // onSaveInstanceState.
         if (savedInstanceState != null) {
-            tasks = (List<TaskModel>) ParcelWrapper2.unwrap(savedInstanceState.getParcelable("cluster.dialog.task.list"));
+            tasks = (List<TaskModel>) Parcels.unwrap(savedInstanceState.getParcelable("cluster.dialog.task.list"));
         }
 
         TaskListAdapter taskListAdapter = new TaskListAdapter(tasks, getActivity());
@@ -82,9 +82,9 @@ public class ClusterTaskListDialogFragment extends BaseDialogFragment
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The list goes through ParcelWrapper2 so it can be stored as a Parcelable; onCreateDialog
+        // The list goes through Parcels so it can be stored as a Parcelable; onCreateDialog
         // unwraps it under the same key.
-        Parcelable wrappedTasks = ParcelWrapper2.wrap(tasks);
+        Parcelable wrappedTasks = Parcels.wrap(tasks);
         outState.putParcelable("cluster.dialog.task.list", wrappedTasks);
         super.onSaveInstanceState(outState);
     }

@@ -20,7 +20,7 @@ import com.fenmenex.bounty.controller.AnalyticsController;
 import com.fenmenex.bounty.model.user.SocialMediaAccountsModel;
 import com.fenmenex.bounty.ui.view.button.BountyButton;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Shows a follow button for each social account that has a link and reports the chosen link
@@ -54,7 +54,7 @@ public class FollowBountyDialogFragment extends BaseDialogFragment {
         ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
-            socialMediaAccounts = (SocialMediaAccountsModel) ParcelWrapper2.unwrap(getArguments().getParcelable("setting.social.media.account"));
+            socialMediaAccounts = (SocialMediaAccountsModel) Parcels.unwrap(getArguments().getParcelable("setting.social.media.account"));
             // valueOf throws if the source string is missing or is not a Source name. The
             // arguments must therefore always carry one.
             source = FollowBountyDialogFragment.Source.valueOf(getArguments().getString("setting.social.media.source"));
@@ -62,7 +62,7 @@ public class FollowBountyDialogFragment extends BaseDialogFragment {
 
         // Saved state overrides the arguments for both fields.
         if (savedInstanceState != null) {
-            socialMediaAccounts = (SocialMediaAccountsModel) ParcelWrapper2.unwrap(savedInstanceState.getParcelable("setting.social.media.account"));
+            socialMediaAccounts = (SocialMediaAccountsModel) Parcels.unwrap(savedInstanceState.getParcelable("setting.social.media.account"));
             source = FollowBountyDialogFragment.Source.valueOf(savedInstanceState.getString("setting.social.media.source"));
         }
 
@@ -121,7 +121,7 @@ public class FollowBountyDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelable("setting.social.media.account", ParcelWrapper2.wrap(socialMediaAccounts));
+        outState.putParcelable("setting.social.media.account", Parcels.wrap(socialMediaAccounts));
         // source must be non-null here. It comes only from the arguments or saved state, so a
         // fragment created without them fails on save.
         outState.putString("setting.social.media.source", source.toString());

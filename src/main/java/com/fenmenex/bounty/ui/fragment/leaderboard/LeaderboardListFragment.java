@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ParcelHelper;
+import unnamed.Parcels;
 
 /**
  * Shows the users of one leaderboard list type and time type, loaded through the presenter. It
@@ -100,7 +100,7 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
 		if (savedInstanceState != null) {
 			listType = savedInstanceState.getInt("type");
 			timeType = savedInstanceState.getInt("timeType");
-			users = ParcelHelper.unwrap(savedInstanceState.getParcelable("leaderboard.user.list"));
+			users = Parcels.unwrap(savedInstanceState.getParcelable("leaderboard.user.list"));
 		}
 	}
 
@@ -252,8 +252,8 @@ public class LeaderboardListFragment extends BaseFragment implements Leaderboard
 
 		bundle.putInt("timeType", timeType);
 
-		// The user list is saved through ParcelHelper so onCreate can unwrap it.
-		bundle.putParcelable("leaderboard.user.list", ParcelHelper.wrap(users));
+		// The user list is saved through Parcels so onCreate can unwrap it.
+		bundle.putParcelable("leaderboard.user.list", Parcels.wrap(users));
 
 		super.onSaveInstanceState(bundle);
 	}

@@ -51,7 +51,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Profile screen with a horizontal list of waiting submissions and a three-tab pager of history
@@ -307,13 +307,13 @@ public class TaskHistoryFragment extends BaseFragment implements TaskHistoryView
 
 
         if (getArguments() != null) {
-            submission = ParcelWrapper2.unwrap(getArguments().getParcelable("submission"));
+            submission = Parcels.unwrap(getArguments().getParcelable("submission"));
         }
 
         // Saved state takes precedence over the arguments, so a submission still pending before
         // recreation wins.
         if (savedInstanceState != null && savedInstanceState.getParcelable("submission") != null) {
-            submission = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("submission"));
+            submission = Parcels.unwrap(savedInstanceState.getParcelable("submission"));
         }
     }
 
@@ -391,8 +391,8 @@ public class TaskHistoryFragment extends BaseFragment implements TaskHistoryView
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Keys match the reads in onViewCreated ("submission.list") and onCreate ("submission").
-        outState.putParcelable("submission.list", ParcelWrapper2.wrap(submissions));
-        outState.putParcelable("submission", ParcelWrapper2.wrap(submission));
+        outState.putParcelable("submission.list", Parcels.wrap(submissions));
+        outState.putParcelable("submission", Parcels.wrap(submission));
         super.onSaveInstanceState(outState);
     }
 
@@ -414,7 +414,7 @@ public class TaskHistoryFragment extends BaseFragment implements TaskHistoryView
         presenter.attachView(this);
 
         if (savedInstanceState != null) {
-            submissions = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("submission.list"));
+            submissions = Parcels.unwrap(savedInstanceState.getParcelable("submission.list"));
         }
 
         if (submissions == null) {

@@ -31,7 +31,7 @@ import com.fenmenex.bounty.util.common.FormatUtil;
 
 import java.util.List;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Shows one image of an input on screen, with close, save and delete actions. These actions are
@@ -73,11 +73,11 @@ public class ImagePreviewFragment extends BaseFragment {
     super.onCreate(savedInstanceState);
     // Arguments take precedence. Saved state is read here only when the fragment has no arguments.
     if (getArguments() != null) {
-      inputModel = ParcelWrapper2.unwrap(getArguments().getParcelable("submission.input"));
+      inputModel = Parcels.unwrap(getArguments().getParcelable("submission.input"));
       position = getArguments().getInt("submission.input.position");
       photoPosition = getArguments().getInt("submission.input.photo.position");
     } else if (savedInstanceState != null) {
-      inputModel = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("submission.input"));
+      inputModel = Parcels.unwrap(savedInstanceState.getParcelable("submission.input"));
       position = savedInstanceState.getInt("submission.input.position");
       photoPosition = savedInstanceState.getInt("submission.input.photo.position");
     }
@@ -140,7 +140,7 @@ public class ImagePreviewFragment extends BaseFragment {
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
-    outState.putParcelable("submission.input", ParcelWrapper2.wrap(inputModel));
+    outState.putParcelable("submission.input", Parcels.wrap(inputModel));
     outState.putInt("submission.input.position", position);
     outState.putInt("submission.input.photo.position", photoPosition);
     super.onSaveInstanceState(outState);
@@ -154,7 +154,7 @@ public class ImagePreviewFragment extends BaseFragment {
   public void onViewStateRestored(Bundle savedInstanceState) {
     super.onViewStateRestored(savedInstanceState);
     if (savedInstanceState != null) {
-      inputModel = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("submission.input"));
+      inputModel = Parcels.unwrap(savedInstanceState.getParcelable("submission.input"));
       position = savedInstanceState.getInt("submission.input.position");
       photoPosition = savedInstanceState.getInt("submission.input.photo.position");
     }

@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ParcelWrapper2;
+import unnamed.Parcels;
 
 /**
  * Lists the user's submissions filtered by statuses and loads further pages through the presenter,
@@ -56,14 +56,14 @@ public class SubmissionHistoryListFragment extends BaseFragment implements Submi
     public LinearLayoutManager layoutManager;
 
     /**
-     * Both lists are wrapped with ParcelWrapper2 to travel in the arguments Bundle. These keys
+     * Both lists are wrapped with Parcels to travel in the arguments Bundle. These keys
      * must match the ones read in onCreate.
      */
     public static SubmissionHistoryListFragment newInstance(List<SubmissionModel.Status> statuses, List<SubmissionModel> submissions) {
         SubmissionHistoryListFragment fragment = new SubmissionHistoryListFragment();
         Bundle args = new Bundle();
-        args.putParcelable("SubmissionHistoryListFragment.tag", ParcelWrapper2.wrap(statuses));
-        args.putParcelable("submission.list", ParcelWrapper2.wrap(submissions));
+        args.putParcelable("SubmissionHistoryListFragment.tag", Parcels.wrap(statuses));
+        args.putParcelable("submission.list", Parcels.wrap(submissions));
         fragment.setArguments(args);
         return fragment;
     }
@@ -98,16 +98,16 @@ public class SubmissionHistoryListFragment extends BaseFragment implements Submi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            statuses = ParcelWrapper2.unwrap(getArguments().getParcelable("SubmissionHistoryListFragment.tag"));
-            submissions = ParcelWrapper2.unwrap(getArguments().getParcelable("submission.list"));
+            statuses = Parcels.unwrap(getArguments().getParcelable("SubmissionHistoryListFragment.tag"));
+            submissions = Parcels.unwrap(getArguments().getParcelable("submission.list"));
         }
         // Saved state is read after the arguments, so restored values replace the ones from the
         // arguments.
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("submission.status.list")) {
-                statuses = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("submission.status.list"));
+                statuses = Parcels.unwrap(savedInstanceState.getParcelable("submission.status.list"));
             }
-            submissions = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("submission.list"));
+            submissions = Parcels.unwrap(savedInstanceState.getParcelable("submission.list"));
         }
     }
 
@@ -140,9 +140,9 @@ public class SubmissionHistoryListFragment extends BaseFragment implements Submi
      */
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        outState.putParcelable("submission.list", ParcelWrapper2.wrap(submissions));
+        outState.putParcelable("submission.list", Parcels.wrap(submissions));
         if (statuses != null) {
-            outState.putParcelable("submission.status.list", ParcelWrapper2.wrap(statuses));
+            outState.putParcelable("submission.status.list", Parcels.wrap(statuses));
         }
         super.onSaveInstanceState(outState);
     }
@@ -190,7 +190,7 @@ public class SubmissionHistoryListFragment extends BaseFragment implements Submi
         if (savedInstanceState == null) {
             presenter.loadSubmissions(statuses, submissions.size());
         } else if (savedInstanceState.containsKey("submission.status.list")) {
-            this.statuses = ParcelWrapper2.unwrap(savedInstanceState.getParcelable("submission.status.list"));
+            this.statuses = Parcels.unwrap(savedInstanceState.getParcelable("submission.status.list"));
         }
 
     }
