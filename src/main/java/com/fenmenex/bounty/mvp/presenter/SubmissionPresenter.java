@@ -254,22 +254,24 @@ public class SubmissionPresenter {
     public void closeSubmission(SubmissionModel closed) {
         SubmissionModel active = appContextController.activeSubmission != null ? appContextController.activeSubmission
                 : sessionController.user == null ? null : sessionController.user.getActiveSubmission();
-        if (active == null || active == closed || closed.getId().equals(active.getId())) {
+        if (active == null || isSameSubmission(active, closed)) {
             AppStartInfoFactory.cancelNotification(context, ActiveTaskNotification.NOTIFICATION_ID);
             AppStartInfoFactory.cancelNotification(context, RemainingTimeNotification.NOTIFICATION_ID);
             ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, 1,
                     new Intent(context, BountyTimerReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
-        if (appContextController.activeSubmission == closed
-                || (appContextController.activeSubmission != null && closed.getId().equals(appContextController.activeSubmission.getId()))) {
+        if (isSameSubmission(appContextController.activeSubmission, closed)) {
             appContextController.setActiveSubmission(null);
         }
-        if (sessionController.user != null && sessionController.user.getActiveSubmission() != null
-                && (sessionController.user.getActiveSubmission() == closed
-                || closed.getId().equals(sessionController.user.getActiveSubmission().getId()))) {
+        if (sessionController.user != null && isSameSubmission(sessionController.user.getActiveSubmission(), closed)) {
             sessionController.user.setActiveSubmission(null);
         }
         appContextController.currentSubmission = null;
         EventBusProvider.getInstance().post(new CloseActiveTaskEvent());
+    }
+
+    /** The same submission object, or a copy with the same id; a null candidate is none. */
+    private static boolean isSameSubmission(SubmissionModel candidate, SubmissionModel closed) {
+        return candidate != null && (candidate == closed || closed.getId().equals(candidate.getId()));
     }
 }
