@@ -67,6 +67,14 @@ public abstract class StandInSession {
         }
     }
 
+    /** Runs the main looper's tasks one at a time for this long, so an endless chain of them can't hang the test; true when it is idle at the end. */
+    public static boolean idleAfter(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(1)) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        return shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** Logs the demo user in (password password1) and keeps token and profile as the login screen leaves them. */
     public static SessionController logIn(String email) throws IOException {
         ApplicationComponent component = ((BountyApp) RuntimeEnvironment.getApplication()).appComponent;

@@ -68,6 +68,16 @@ public class SignUpTest extends AuthTestBase {
     }
 
     @Test
+    public void signUpWithoutALocationFixStopsAsking() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SignUpActivity activity = launch(SignUpActivity.class, new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class));
+        activity.onCredentialsEntered("no.fix@example.com", "secret99");
+        // an endless retry would never let the main looper go idle
+        assertTrue(idleAfter(3000));
+        assertFalse(activity.bountyProgress.isProgressVisible());
+    }
+
+    @Test
     public void locationStepGoesOnOnlyWithThePermission() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         caller.startActivityForResult(new Intent(caller, LocationPermissionActivity.class), 2016);

@@ -1,10 +1,12 @@
 package com.fenmenex.bounty.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -71,6 +73,18 @@ public class WelcomeStartTest extends AuthTestBase {
         assertNotNull(profile);
         assertEquals("new.fb@example.com", session().user.getEmailAddress());
         assertEquals("Deniz", session().user.getFirstName());
+    }
+
+    @Test
+    public void facebookSignInWithoutALocationFixStopsAsking() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WelcomeActivity welcome = startScreen();
+        click(welcome, R.id.facebook_button);
+        Intent login = shadowOf(welcome).getNextStartedActivityForResult().intent;
+        shadowOf(welcome).receiveResult(login, Activity.RESULT_OK, LoginManager.standInResult("fb-43", "no.fix@example.com", "Ece", "Sahin"));
+        // an endless retry would never let the main looper go idle
+        assertTrue(idleAfter(3000));
+        assertFalse(start(welcome).bountyProgress.isProgressVisible());
     }
 
     @Test

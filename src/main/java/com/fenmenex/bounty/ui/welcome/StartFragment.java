@@ -70,6 +70,7 @@ public class StartFragment extends BaseFragment implements StartView, SignUpStep
     public AnalyticsController analytics;
     public CallbackManager callbackManager;
     public FusedLocationProviderClient locationClient;
+    public boolean locationRetried;
     public GoogleSignInClient mGoogleSignInClient;
     public String inviteCode;
     /**
@@ -244,12 +245,13 @@ public class StartFragment extends BaseFragment implements StartView, SignUpStep
         }
         if (hasLocationPermission()) {
             // getLastLocation can return null when no location is cached. If location is enabled,
-            // the settings check runs and the request is retried right away, and this repeats as
-            // long as the result stays null. If location is disabled, only the progress is hidden.
+            // the settings check runs and the request is retried once; after that, as when location
+            // is disabled, only the progress is hidden.
             locationClient.getLastLocation().addOnSuccessListener(getBaseActivity(), location -> {
                 if (location == null) {
                     hideProgress();
-                    if (getBaseActivity().isLocationEnabled()) {
+                    if (getBaseActivity().isLocationEnabled() && !locationRetried) {
+                        locationRetried = true;
                         getBaseActivity().checkLocationSettings();
                         requestLocation();
                     }

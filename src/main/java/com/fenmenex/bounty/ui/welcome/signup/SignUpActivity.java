@@ -86,6 +86,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
     public SignUpNavigator navigator;
 
     public FusedLocationProviderClient locationClient;
+    public boolean locationRetried;
     public String email;
     public String firstName;
     public String lastName;
@@ -387,11 +388,12 @@ public class SignUpActivity extends BaseActivity implements SignUpView,
         if (hasLocationPermissions()) {
             locationClient.getLastLocation().addOnSuccessListener(this, location -> {
                 // getLastLocation can return null when no fix is cached. Progress is then hidden,
-                // and a retry happens only if location is enabled.
+                // and one retry happens only if location is enabled.
                 if (location == null) {
                     bountyProgress.hideProgress();
 
-                    if (isLocationEnabled()) {
+                    if (isLocationEnabled() && !locationRetried) {
+                        locationRetried = true;
                         checkLocationSettings();
                         requestLocation();
                     }
