@@ -1,6 +1,7 @@
 package com.fenmenex.bounty.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -69,6 +70,24 @@ public class SplashRouteTest extends AuthTestBase {
         assertTrue(session().loggedIn);
         assertNotEquals(oldToken, session().token);
         assertEquals(AYSE, session().user.getEmailAddress());
+    }
+
+    @Test
+    public void aTokenRefusedWhileStoppedLeavesNoProgressOnScreen() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.fenmenex.bounty", Context.MODE_PRIVATE)
+                .edit().putString("USER_ACCESS_TOKEN_V3", "stale-token").commit();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).create().start().resume();
+        SplashActivity splash = controller.get();
+        android.app.ProgressDialog first = splash.progressDialog;
+        // the user leaves before the server refuses the token, and comes back after
+        controller.pause().stop();
+        waitFor(() -> !splash.tokenRequestInFlight);
+        controller.restart().resume();
+        assertNotEquals(first, splash.progressDialog);
+        assertFalse(first.isShowing());
+        waitFor(() -> !splash.tokenRequestInFlight);
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -472,6 +472,7 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 			public void onError(WaspError error) {
 
 				tokenRequestInFlight = false;
+				progressDialog.dismiss();
 				if (error != null && error.getResponse() != null && error.getResponse().code() == 503) {
 
 					// Service Not Available, display the Touch point message
@@ -493,7 +494,6 @@ public class SplashActivity extends AppCompatActivity implements HasComponent, T
 						// dropped.
 						showMigrationDialog(SplashActivity.this);
 
-						progressDialog.dismiss();
 						bountyProgress.showError(getSupportFragmentManager(), d.a(error));
 					}
 				}
