@@ -529,13 +529,13 @@ public class ServiceVerifyKit$Builder {
                     boolean allMatched = true;
                     for (MetaDataFilter filter : oldFilters2) {
                         if (oldMatchMode == 1) {
-                            if (!metaData.containsKey(null) || !metaData.get(null).toString().equals(null)) {
+                            if (!metaData.containsKey(filter.key) || !metaData.get(filter.key).toString().equals(filter.value)) {
                                 allMatched = false;
                                 break;
                             }
                             matched = 1;
                         } else if (oldMatchMode == 2) {
-                            if (metaData.containsKey(null) && metaData.get(null).toString().equals(null)) {
+                            if (metaData.containsKey(filter.key) && metaData.get(filter.key).toString().equals(filter.value)) {
                                 matched++;
                             }
                         } else {
